@@ -1,0 +1,42 @@
+package app.index.home.adapter;
+
+import androidx.fragment.app.Fragment;
+
+import core.adapter.BaseFragmentPagerAdapter;
+import core.module.ModuleServices;
+
+import service.FragmentService;
+
+public final class IndexPagerAdapter extends BaseFragmentPagerAdapter {
+
+
+    public final FragmentService fragmentProvider;
+
+
+    public IndexPagerAdapter(Fragment fragment) {
+        super(fragment.A());
+        // May be null. createFragment then falls back to blank pages.
+        fragmentProvider = (FragmentService) ModuleServices.get(FragmentService.class, null, 2, null);
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        // A blank Fragment is returned when no provider exists or it yields null, so a page is
+        // never null.
+        FragmentService provider = fragmentProvider;
+        Fragment fragment = null;
+        if (provider != null) {
+            fragment = provider.getFragment(position);
+            if (fragment != null) {
+                return fragment;
+            }
+        }
+        return new Fragment();
+    }
+
+    @Override
+    public int getCount() {
+        // Positions 0 and 1 are the only ones passed to the provider.
+        return 2;
+    }
+}

@@ -1,0 +1,136 @@
+package app.index.indicator;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.junyue.basic.widget.ShadowContainer;
+import com.junyue.basic.widget.SimpleTextView;
+
+import skin.SkinManager;
+import skin.SkinTintUtils;
+
+import core.util.ResourceUtils;
+
+import app.R;
+
+import k.a.a.a.f.c.b.d_2;
+
+import n.a.a.g_2;
+
+/**
+ * Tab for an indicator strip. Title colour, icon tint and background are set only from the
+ * four-argument callbacks, driven by the fraction passed in.
+ */
+public final class IndicatorTabView extends FrameLayout implements d_2 {
+
+    public final Drawable iconDrawable;
+    public final int grayTextColor;
+
+    public final int blackColor;
+
+    public final int defaultTextColor;
+
+    public final int whiteColor;
+
+    public final int lightBackgroundColor;
+
+    public final SimpleTextView titleView;
+
+    public final ImageView iconView;
+
+    public final ShadowContainer shadowContainer;
+
+    public final View containerView;
+
+    public IndicatorTabView(Context context) {
+        super(context);
+        LayoutInflater.from(context).inflate(R.layout.layout_bookdetail_indicator_tab, this, true);
+        int padding = ResourceUtils.dp2px(this, 8f);
+        g_2.b(this, padding);
+        g_2.c(this, padding);
+        titleView = findViewById(R.id.tv_title);
+        iconView = findViewById(R.id.iv_icon);
+        shadowContainer = findViewById(R.id.sc_bg);
+        containerView = findViewById(R.id.ll_container);
+        // The children are held in fields from here on, so their ids are cleared. Several tabs
+        // inflated from this layout in one hierarchy then carry no duplicate ids.
+        titleView.setId(View.NO_ID);
+        iconView.setId(View.NO_ID);
+        containerView.setId(View.NO_ID);
+        shadowContainer.setId(View.NO_ID);
+
+        // Captured once. Every tint call below acts on this drawable instance.
+        iconDrawable = iconView.getDrawable();
+        defaultTextColor = ResourceUtils.getColor(context, R.color.colorDefaultText);
+        grayTextColor = ResourceUtils.getColor(context, R.color.colorGray);
+        blackColor = 0xFF000000;
+        lightBackgroundColor = 0xFFD8D8D8;
+        // -1 is 0xFFFFFFFF, opaque white.
+        whiteColor = -1;
+    }
+
+    /**
+     * Intentionally empty: these callbacks change no colours.
+     */
+    @Override
+    public void a(int position, int tabCount) {
+
+    }
+
+    @Override
+    public void b(int position, int tabCount) {
+
+    }
+
+    /** Blends towards the selected colours as the fraction grows. */
+    @Override
+    public void a(int position, int tabCount, float positionOffset, boolean isLeftToRight) {
+        Context context = getContext();
+        // This local shadows the field. The title uses the colorBlack resource, while the icon
+        // line below reads the constant field through this.
+        int blackColor = ResourceUtils.getColor(context, R.color.colorBlack);
+        int textColor = k.a.a.a.f.a.a(positionOffset, grayTextColor, blackColor);
+        titleView.setTextColor(textColor);
+
+        int argbEvaluator = k.a.a.a.f.a.a(positionOffset, this.blackColor, -1);
+        SkinTintUtils.setTint(iconDrawable, argbEvaluator);
+
+        argbEvaluator = k.a.a.a.f.a.a(positionOffset, lightBackgroundColor, SkinManager.getInstance().getCurrentSkin().getColor(1));
+        shadowContainer.setBgColor(argbEvaluator);
+    }
+
+    /** Blends towards the unselected colours as the fraction grows. */
+    @Override
+    public void b(int position, int tabCount, float positionOffset, boolean isLeftToRight) {
+        // The endpoints here are not the reverse of those in a(). The text starts from
+        // defaultTextColor, the icon from the skin colour and the background from white.
+        int textColor = k.a.a.a.f.a.a(positionOffset, defaultTextColor, grayTextColor);
+        titleView.setTextColor(textColor);
+
+        int argbEvaluator = k.a.a.a.f.a.a(positionOffset, SkinManager.getInstance().getCurrentSkin().getColor(1), blackColor);
+        SkinTintUtils.setTint(iconDrawable, argbEvaluator);
+
+        argbEvaluator = k.a.a.a.f.a.a(positionOffset, whiteColor, lightBackgroundColor);
+        shadowContainer.setBgColor(argbEvaluator);
+    }
+
+    public final void setIcon(int iconId) {
+        iconView.setImageResource(iconId);
+    }
+
+    /**
+     * The listener goes to the inner container, so this frame itself never receives it.
+     */
+    @Override
+    public void setOnClickListener(OnClickListener clickListener) {
+        containerView.setOnClickListener(clickListener);
+    }
+
+    public final void setTitle(CharSequence string) {
+        titleView.setText(string);
+    }
+}

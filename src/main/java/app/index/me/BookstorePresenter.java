@@ -1,0 +1,187 @@
+package app.index.me;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.junyue.novel.sharebean.ReadingPref;
+
+import app.common.mvp.BasePresenter;
+import app.common.pref.PrefManager;
+import app.index.util.IndicatorHelper;
+import app.resources.ArrayIds;
+import app.resources.DrawableIds;
+
+import i.v.k_2;
+import i.v.r_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Drives the bookstore pager: tab titles by gender mode, cover loading on page change, search
+ * entry and the top-or-refresh action.
+ */
+public final class BookstorePresenter extends BasePresenter<BookstoreFragment> implements PrefManager.OnPrefChangeListener<ReadingPref> {
+
+    public final BookstoreFragment bookstoreFragment;
+
+    public BookstorePresenter(BookstoreFragment fragment) {
+        super(fragment);
+        this.bookstoreFragment = fragment;
+        // Both gender lists start in boy, girl order to match isGirlMode being false; onChanged
+        // passes them to r_2.e only when the mode flips.
+        this.titles = new ArrayList<>();
+        this.genderIcons = new ArrayList<>();
+        this.genderValues = new ArrayList<>();
+        genderIcons.add(DrawableIds.ic_index_bookstore_gender_boy);
+        genderIcons.add(DrawableIds.ic_index_bookstore_gender_girl);
+        genderValues.add(1);
+        genderValues.add(2);
+    }
+
+    public static final BookstoreFragment getBookstoreFragment(BookstorePresenter presenter) {
+        return presenter.bookstoreFragment;
+    }
+
+    public boolean isGirlMode;
+
+    public k.a.a.a.f.c.a navigator;
+
+    /**
+     * Final and handed to the indicator in init, so loadTabTitles updates it in place rather than
+     * replacing it.
+     */
+    public final List<String> titles;
+
+    public final ArrayList<Integer> genderIcons;
+
+    public final ArrayList<Integer> genderValues;
+
+    @Override
+    public void init() {
+        // Registered before the titles load: loadTabTitles picks its array from isGirlMode, which
+        // onChanged sets.
+        PrefManager.getInstance().register(ReadingPref.class, this, true);
+        loadTabTitles();
+        setupViewPager();
+        bookstoreFragment.getSearchView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                f.a.a.a.d.a route = f.a.a.a.e.a.b().a("/search/my_search");
+                BookstorePresenter presenter = BookstorePresenter.this;
+                presenter.getContext();
+                route.a(presenter);
+            }
+        });
+        MagicIndicator indicator = getView().getIndicator();
+        IndicatorHelper.bindViewPager(indicator, getView().getViewPager());
+        // navigator is null until this assignment; onChanged checks for that.
+        navigator = IndicatorHelper.setupTitles(indicator, titles, new Function1<Integer, Unit>() {
+            @Override
+            public Unit invoke(Integer index) {
+                getBookstoreFragment(BookstorePresenter.this).getViewPager().setCurrentItem(index);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    public final void scrollToTopOrRefresh() {
+        Fragment page = bookstoreFragment.getPagerAdapter().getCurrentFragment();
+        if (!(page instanceof ClassifyPageFragment)) {
+            page = null;
+        }
+        ClassifyPageFragment classifyPage = (ClassifyPageFragment) page;
+        // Only a visible classify page is acted on; any other current fragment is ignored.
+        if (classifyPage != null && classifyPage.isPageVisible()) {
+            RecyclerView recyclerView = classifyPage.getRecyclerView();
+            // 列表还能向上滚动时回到顶部，否则刷新当前页
+            if (recyclerView.canScrollVertically(-1)) {
+                recyclerView.smoothScrollToPosition(0);
+            } else {
+                // The spinner shows first and RefreshRunnable runs 500 ms later to reload and hide
+                // it, so it stays up at least that long.
+                classifyPage.getRefreshLayout().setRefreshing(true);
+                postDelayed(new RefreshRunnable(classifyPage), 500L);
+            }
+        }
+    }
+
+
+    public final void unregisterPrefListener() {
+        PrefManager.getInstance().unregister(ReadingPref.class, this);
+    }
+
+    public final void setupViewPager() {
+        bookstoreFragment.getViewPager().setAdapter(bookstoreFragment.getPagerAdapter());
+        bookstoreFragment.getViewPager().a(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                Fragment fragment = getBookstoreFragment(BookstorePresenter.this).getPagerAdapter().getItem(position);
+                if (fragment instanceof ClassifyPageFragment) {
+                    ClassifyPageFragment pageFragment = (ClassifyPageFragment) fragment;
+                    String url = pageFragment.getPageUrl();
+                    if (url != null) {
+                        getBookstoreFragment(BookstorePresenter.this).loadCover(url, pageFragment);
+                    }
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+        });
+    }
+
+    /**
+     * Girl mode takes the reversed title array; a copy of the resource array is passed to k_2.c.
+     */
+    public final void loadTabTitles() {
+        List<String> tempTitles;
+        if (!isGirlMode) {
+            getContext();
+            String[] strings = getResources().getStringArray(ArrayIds.book_store_tab_titles);
+            tempTitles = k_2.c(Arrays.copyOf(strings, strings.length));
+        } else {
+            getContext();
+            String[] strings = getResources().getStringArray(ArrayIds.book_store_tab_titles_reversal);
+            tempTitles = k_2.c(Arrays.copyOf(strings, strings.length));
+        }
+        // Cleared only after the new titles are built, so a failing resource lookup leaves the old
+        // titles in place.
+        titles.clear();
+        titles.addAll(tempTitles);
+    }
+
+    @Override
+    public void onChanged(ReadingPref data) {
+        // Null prefs count as boy mode; only gender 2 is girl mode.
+        boolean isGirl = data != null && data.getGender() == 2;
+        if (isGirlMode != isGirl) {
+            r_2.e(genderIcons);
+            r_2.e(genderValues);
+            isGirlMode = isGirl;
+            // Old fragments are dropped when the order flips; navigator.a() runs last, after the
+            // titles are in their new order.
+            getView().getPagerAdapter().clearFragments();
+            loadTabTitles();
+            if (navigator != null) {
+                navigator.a();
+            }
+        }
+    }
+}

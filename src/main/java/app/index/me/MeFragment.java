@@ -1,0 +1,314 @@
+package app.index.me;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hwangjr.rxbus.RxBus;
+import com.junyue.basic.bean.User;
+import com.junyue.basic.global._GlobalKt;
+import com.junyue.basic.util._RxKt;
+import com.junyue.basic.widget.SimpleTextView;
+import com.junyue.basic.widget.SwitchButton;
+import com.junyue.novel.modules.index.ui.MainActivity;
+import com.junyue.novel.sharebean.ChannelInfo;
+import com.junyue.novel.sharebean.ReaderInfo;
+import com.junyue.novel.sharebean.ReadingPref;
+
+import app.R;
+import app.basic.common.GlobalData;
+import app.basic.common.UrlUtils;
+import app.basic.common.WebURL;
+import app.basic.drawable.WrappedDrawable;
+import app.basic.fragment.BaseFragment;
+import app.basic.util.ContextUtils;
+import app.basic.util.ImageLoadUtils;
+import app.basic.util.LoginUtils;
+import app.basic.util.StatusBarUtils;
+import app.basic.util.ViewUtils;
+
+import app.theme.ThemeListener;
+import app.theme.ThemeManager;
+
+import bindview.ViewBinder;
+
+import kotlin.Lazy;
+
+/**
+ * 我的界面
+ */
+public final class MeFragment extends BaseFragment implements View.OnClickListener, ThemeListener {
+
+    /**
+     * Each view is looked up on the first getter call and the same Lazy value is returned after
+     * that.
+     */
+    public final Lazy headImage$delegate = ViewBinder.bindView(this, R.id.iv_head_image);
+    public final Lazy nicknameView$delegate = ViewBinder.bindView(this, R.id.tv_nickname);
+    public final Lazy updateUserLayout$delegate = ViewBinder.bindView(this, R.id.ll_to_update_user);
+    public final Lazy userIdView$delegate = ViewBinder.bindView(this, R.id.tv_user_id);
+    public final Lazy nightModeSwitch$delegate = ViewBinder.bindView(this, R.id.switch_night_mode);
+    public final Lazy nightModeButton$delegate = ViewBinder.bindView(this, R.id.pib_night_mode2);
+    public final Lazy space$delegate = ViewBinder.bindView(this, R.id.space);
+    public final Lazy toolbar$delegate = ViewBinder.bindView(this, R.id.fl_toolbar);
+    public final Lazy notifyView$delegate = ViewBinder.bindView(this, R.id.tv_notify_num);
+    /**
+     * Stays null until the first updateNotifyCount call; refreshUser treats null as 0, which hides
+     * the badge.
+     */
+    public Integer notifyCount;
+    /**
+     * Ignores the value passed in and reads User.getInstance(), so a change to no user also shows
+     * the guest state.
+     */
+    public final GlobalData.Listener<User> userListener = it -> {
+        refreshUser();
+    };
+    public final GlobalData.Listener<ReaderInfo> readerInfoListener = ReaderInfoListener.INSTANCE;
+
+
+    public MeFragment() {
+        super(R.layout.fragment_index_me_new_51xs);
+    }
+
+    @Override
+    public void initStatusBar() {
+        // Below KITKAT no padding is applied. On newer versions the space view and the toolbar top
+        // padding both equal the status bar height.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            int height = StatusBarUtils.getStatusBarHeight(u());
+            ViewUtils.setHeight(getSpace(), height);
+            getToolbar().setPadding(0, height, 0, 0);
+        }
+    }
+
+    @Override
+    public void initView() {
+        // Both controls are set before their listeners are attached, so this first sync does not
+        // call ThemeManager.setTheme.
+        getNightModeSwitch().setChecked("night".equals(ThemeManager.getTheme()));
+        getNightModeButton().setChecked("night".equals(ThemeManager.getTheme()));
+
+
+        // Both listeners map checked to "night" and unchecked to "light", so either one behaves
+        // the same on either control.
+        getNightModeButton().setOnCheckedChangeListener(NightModeSwitchListener.INSTANCE);
+        getNightModeSwitch().setOnCheckedChangeListener(NightModeButtonListener.INSTANCE);
+
+        // Every id registered here goes to onClick. An id with no branch there, such as
+        // fl_toolbar, does nothing on click.
+        setOnClickListener(R.id.bv_userinfo, this);
+        setOnClickListener(R.id.id_temp_user, this);
+        setOnClickListener(R.id.ll_to_update_user, this);
+        setOnClickListener(R.id.ib_setting, this);
+
+        // Paired with ThemeManager.removeListener in f0.
+        ThemeManager.addListener(u(), this);
+
+        setOnClickListener(R.id.iv_bg_read_gender, this);
+        setOnClickListener(R.id.ll_msg, this);
+        setOnClickListener(R.id.pib_msg, this);
+        setOnClickListener(R.id.ll_his, this);
+        setOnClickListener(R.id.id_jump_to, this);
+        setOnClickListener(R.id.ll_my_comment, this);
+        setOnClickListener(R.id.fl_toolbar, this);
+
+        setOnClickListener(R.id.fl_night_mode, this);
+        setOnClickListener(R.id.fl_my_comment, this);
+        setOnClickListener(R.id.fl_download_manager, this);
+        setOnClickListener(R.id.fl_feedback_findbook, this);
+        setOnClickListener(R.id.fl_help_feedback, this);
+
+        setOnClickListener(R.id.fl_about, this);
+        setOnClickListener(R.id.ll_row_skin, this);
+        setOnClickListener(R.id.ll_row_help, this);
+        setOnClickListener(R.id.ll_row_gender, this);
+
+        setOnClickListener(R.id.ll_row_find, this);
+        setOnClickListener(R.id.ll_row_cache, this);
+        setOnClickListener(R.id.fl_my_setting, this);
+
+        ReadingPref pref = GlobalData.getInstance().get(ReadingPref.class);
+        // With no stored ReadingPref the gender falls back to 0.
+        setGender(pref != null ? pref.getGender() : 0);
+
+
+        _RxKt.register(RxBus.get(), this);
+        _GlobalKt.addListener(this, ReaderInfo.class, readerInfoListener);
+        _GlobalKt.addListener(this, User.class, userListener);
+    }
+
+
+    public final void setGender(int gender) {
+
+    }
+
+    public final void refreshUser() {
+        User user = User.getInstance();
+        if (user == null) {
+            // Guest state: prompts login and hides the entry for editing the profile.
+            getNicknameView().setText("立即登录");
+            getUserIdView().setText("欢迎使用51小说");
+            getUpdateUserLayout().setVisibility(View.GONE);
+            getHeadImage().setImageDrawable(new WrappedDrawable(ContextUtils.getDrawable(b(), app.basic.R.drawable.ic_default_head_img_blank)));
+        } else {
+            // Example: a display id of 1024 shows as "ID:1024".
+            getUserIdView().setText("ID:" + user.getDisplayId());
+            getNicknameView().setText(user.getUserInfo().getNickname());
+            getUpdateUserLayout().setVisibility(View.VISIBLE);
+            // Clears the previous avatar first so it is not shown while the new one loads; the
+            // placeholder covers the wait.
+            getHeadImage().setImageDrawable(null);
+            ImageLoadUtils.load(getHeadImage(), user.getUserInfo().getAvatar(), request ->
+                    request.placeholder(new WrappedDrawable(ContextUtils.getDrawable(b(), app.basic.R.drawable.ic_default_head_img_blank))));
+        }
+        // Re-applies the last known message count so the badge survives a user refresh.
+        updateNotifyCount(notifyCount != null ? notifyCount : 0, true);
+    }
+
+    /**
+     * The count is stored even when refresh is false, so a later refreshUser shows it. A count of
+     * 0 or less hides the badge; 5 shows "5".
+     */
+    public final void updateNotifyCount(int count, boolean refresh) {
+        notifyCount = count;
+        if (refresh) {
+            if (count > 0) {
+                getNotifyView().setText(String.valueOf(count));
+                getNotifyView().setVisibility(View.VISIBLE);
+            } else {
+                getNotifyView().setVisibility(View.GONE);
+            }
+        }
+    }
+
+
+    @Override
+    public void f0() {
+        super.f0();
+        // Balances ThemeManager.addListener from initView.
+        ThemeManager.removeListener(u(), this);
+    }
+
+    @Override
+    public boolean isImmersive() {
+        // The status bar height padding in initStatusBar goes with this returning true.
+        return true;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final int id = v.getId();
+        if (id == R.id.fl_night_mode) {
+            // Toggling the switch fires its listener, which applies the theme.
+            getNightModeSwitch().setChecked(!getNightModeSwitch().isChecked());
+        } else if (id == R.id.bv_userinfo || id == R.id.id_temp_user) {
+            // A logged-in user goes to the profile page and a guest to the login page.
+            if (User.isLogin()) {
+                ARouter.getInstance().build("/user/info").navigation(b());
+            } else {
+                ARouter.getInstance().build("/user/login").navigation(b());
+            }
+
+        } else if (id == R.id.ll_to_update_user) {
+            ARouter.getInstance().build("/user/info").navigation(b());
+        } else if (id == R.id.ib_setting || id == R.id.fl_my_setting) {
+            ARouter.getInstance().build("/common/setting").navigation(b());
+        } else if (id == R.id.iv_bg_read_gender || id == R.id.iv_bg_read_gender2 || id == R.id.ll_row_gender) {
+            // Request code 100 must match the check in onActivityResult.
+            ARouter.getInstance().build("/user/reading_pref").a(this, 100);
+        } else if (id == R.id.fl_download_manager || id == R.id.ll_row_cache) {
+            ARouter.getInstance().build("/bookshelf/book_download_manger").navigation(b());
+        } else if (id == R.id.ll_his) {
+            ARouter.getInstance().build("/bookshelf/book_read_history").navigation(b());
+        } else if (id == R.id.id_jump_to) {
+            ((MainActivity) K0()).jumpTo();
+        } else if (id == R.id.fl_help_feedback || id == R.id.ll_row_help) {
+            ARouter.getInstance().build("/user/help").navigation(b());
+        } else if (id == R.id.fl_feedback_findbook || id == R.id.ll_row_find) {
+            ARouter.getInstance().build("/search/add_findbook").navigation(b());
+        } else if (id == R.id.ll_msg || id == R.id.pib_msg) {
+            ARouter.getInstance().build("/user/message_center").navigation(b());
+        } else if (id == R.id.fl_my_comment || id == R.id.ll_my_comment) {
+            Context context = b();
+            // Reviews are opened for the current user's id, so a guest is sent to login instead.
+            if (User.isLogin()) {
+                Postcard postcard = ARouter.getInstance().build("/comment/book_review");
+                postcard.a("user_id", User.getInstance().getUserId());
+                postcard.navigation(b());
+            } else {
+                LoginUtils.toLogin(context);
+            }
+
+        } else if (id == R.id.fl_about) {
+            // The channel is appended to the about URL before wrap is applied, and the result is
+            // passed as "url".
+            Postcard postcard = ARouter.getInstance().build("/webbrowser/main");
+            postcard.a("url",
+                            UrlUtils.wrap(UrlUtils.appendChannel(WebURL.URL_ABOUT, ChannelInfo.getInstance())));
+            postcard.navigation(b());
+        } else if (id == R.id.ll_row_skin) {
+            ARouter.getInstance().build("/common/skin").navigation(b());
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only a successful result for request 100 is handled. A missing intent or a missing
+        // "gender" extra both give 0.
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+            setGender(data != null ? data.getIntExtra("gender", 0) : 0);
+        }
+    }
+
+    @Override
+    public void onThemeChanged(String skin) {
+        // Any skin name other than "night" unchecks the switch.
+        getNightModeSwitch().setChecked("night".equals(skin));
+    }
+
+    public final View getUpdateUserLayout() {
+        return (View) updateUserLayout$delegate.getValue();
+    }
+
+    public final CheckBox getNightModeButton() {
+        return (CheckBox) nightModeButton$delegate.getValue();
+    }
+
+    public final FrameLayout getToolbar() {
+        return (FrameLayout) toolbar$delegate.getValue();
+    }
+
+    public final ImageView getHeadImage() {
+        return (ImageView) headImage$delegate.getValue();
+    }
+
+    public final View getSpace() {
+        return (View) space$delegate.getValue();
+    }
+
+    public final SwitchButton getNightModeSwitch() {
+        return (SwitchButton) nightModeSwitch$delegate.getValue();
+    }
+
+    public final TextView getNicknameView() {
+        return (TextView) nicknameView$delegate.getValue();
+    }
+
+    public final SimpleTextView getNotifyView() {
+        return (SimpleTextView) notifyView$delegate.getValue();
+    }
+
+    public final TextView getUserIdView() {
+        return (TextView) userIdView$delegate.getValue();
+    }
+
+}
