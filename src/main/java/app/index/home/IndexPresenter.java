@@ -14,11 +14,9 @@ import core.module.BaseModule;
 import core.network.NetworkMonitor;
 import core.rx.ObserverFactory;
 import core.thread.ThreadUtils;
-import core.util.LazyUtils;
-
-import g.a.w.b.n_2;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +35,7 @@ public final class IndexPresenter extends BaseModule {
     /**
      * The API is built on first getApi call, using the base URL current at that moment.
      */
-    public final Lazy apiLazy = LazyUtils.lazy(ApiFactory.INSTANCE);
+    public final Lazy apiLazy = LazyKt.lazy(ApiFactory.INSTANCE);
 
     public static final class ApiFactory extends Lambda<IndexApi> implements Function0<IndexApi> {
 
@@ -101,7 +99,7 @@ public final class IndexPresenter extends BaseModule {
     public final void loadColumn() {
         IndexApi api = getApi();
         // On success the response goes to ColumnSaver, on error to ErrorHandler.
-        api.getColumn().a(ObserverFactory.create(null, ColumnSaver.INSTANCE, new ErrorHandler(), null, false, true, 25, null));
+        api.getColumn().subscribe(ObserverFactory.create(null, ColumnSaver.INSTANCE, new ErrorHandler(), null, false, true));
     }
 
     public static final class ColumnSaver extends Lambda implements Function2 {
@@ -114,14 +112,14 @@ public final class IndexPresenter extends BaseModule {
         /**
          * Replaces any column stored earlier. getData() is stored exactly as returned.
          */
-        public final void saveColumn(n_2<BaseResponse<BookStoreColumn>> receiver, BaseResponse<BookStoreColumn> response) {
+        public final void saveColumn(ObserverFactory<BaseResponse<BookStoreColumn>> receiver, BaseResponse<BookStoreColumn> response) {
             Global global = Global.getInstance();
             global.put(BookStoreColumn.class, response.getData());
         }
 
         @Override
         public Object invoke(Object obj, Object obj2) {
-            saveColumn((n_2) obj, (BaseResponse<BookStoreColumn>) (BaseResponse) obj2);
+            saveColumn((ObserverFactory) obj, (BaseResponse<BookStoreColumn>) (BaseResponse) obj2);
             return Unit.INSTANCE;
         }
     }
@@ -135,7 +133,7 @@ public final class IndexPresenter extends BaseModule {
 
         @Override
         public Object invoke(Object obj, Object obj2) {
-            handleError((n_2) obj, (Throwable) obj2);
+            handleError((ObserverFactory) obj, (Throwable) obj2);
             return Unit.INSTANCE;
         }
 
@@ -143,7 +141,7 @@ public final class IndexPresenter extends BaseModule {
          * The class is not static because the retry calls the enclosing presenter's loadColumn.
          * Every failure registers a new listener.
          */
-        public final void handleError(n_2<BaseResponse<BookStoreColumn>> receiver, Throwable e) {
+        public final void handleError(ObserverFactory<BaseResponse<BookStoreColumn>> receiver, Throwable e) {
             NetworkMonitor.getInstance().register(new NetworkMonitor.OnNetworkChangedListener() {
                 @Override
                 public void onNetworkChanged(NetworkMonitor.NetworkState network) {

@@ -17,15 +17,14 @@ import core.util.ResourceUtils;
 
 import app.R;
 
-import k.a.a.a.f.c.b.d_2;
-
-import n.a.a.g_2;
+import net.lucode.hackware.magicindicator.ColorBlend;
+import net.lucode.hackware.magicindicator.TitleView;
 
 /**
  * Tab for an indicator strip. Title colour, icon tint and background are set only from the
  * four-argument callbacks, driven by the fraction passed in.
  */
-public final class IndicatorTabView extends FrameLayout implements d_2 {
+public final class IndicatorTabView extends FrameLayout implements TitleView {
 
     public final Drawable iconDrawable;
     public final int grayTextColor;
@@ -50,8 +49,8 @@ public final class IndicatorTabView extends FrameLayout implements d_2 {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.layout_bookdetail_indicator_tab, this, true);
         int padding = ResourceUtils.dp2px(this, 8f);
-        g_2.b(this, padding);
-        g_2.c(this, padding);
+        setPadding(padding, getPaddingTop(), getPaddingRight(), getPaddingBottom());
+        setPadding(getPaddingLeft(), getPaddingTop(), padding, getPaddingBottom());
         titleView = findViewById(R.id.tv_title);
         iconView = findViewById(R.id.iv_icon);
         shadowContainer = findViewById(R.id.sc_bg);
@@ -77,44 +76,44 @@ public final class IndicatorTabView extends FrameLayout implements d_2 {
      * Intentionally empty: these callbacks change no colours.
      */
     @Override
-    public void a(int position, int tabCount) {
+    public void onSelected(int position, int tabCount) {
 
     }
 
     @Override
-    public void b(int position, int tabCount) {
+    public void onDeselected(int position, int tabCount) {
 
     }
 
     /** Blends towards the selected colours as the fraction grows. */
     @Override
-    public void a(int position, int tabCount, float positionOffset, boolean isLeftToRight) {
+    public void onEnter(int position, int tabCount, float positionOffset, boolean isLeftToRight) {
         Context context = getContext();
         // This local shadows the field. The title uses the colorBlack resource, while the icon
         // line below reads the constant field through this.
         int blackColor = ResourceUtils.getColor(context, R.color.colorBlack);
-        int textColor = k.a.a.a.f.a.a(positionOffset, grayTextColor, blackColor);
+        int textColor = ColorBlend.blend(positionOffset, grayTextColor, blackColor);
         titleView.setTextColor(textColor);
 
-        int argbEvaluator = k.a.a.a.f.a.a(positionOffset, this.blackColor, -1);
+        int argbEvaluator = ColorBlend.blend(positionOffset, this.blackColor, -1);
         SkinTintUtils.setTint(iconDrawable, argbEvaluator);
 
-        argbEvaluator = k.a.a.a.f.a.a(positionOffset, lightBackgroundColor, SkinManager.getInstance().getCurrentSkin().getColor(1));
+        argbEvaluator = ColorBlend.blend(positionOffset, lightBackgroundColor, SkinManager.getInstance().getCurrentSkin().getColor(1));
         shadowContainer.setBgColor(argbEvaluator);
     }
 
     /** Blends towards the unselected colours as the fraction grows. */
     @Override
-    public void b(int position, int tabCount, float positionOffset, boolean isLeftToRight) {
-        // The endpoints here are not the reverse of those in a(). The text starts from
+    public void onLeave(int position, int tabCount, float positionOffset, boolean isLeftToRight) {
+        // The endpoints here are not the reverse of those in onEnter(). The text starts from
         // defaultTextColor, the icon from the skin colour and the background from white.
-        int textColor = k.a.a.a.f.a.a(positionOffset, defaultTextColor, grayTextColor);
+        int textColor = ColorBlend.blend(positionOffset, defaultTextColor, grayTextColor);
         titleView.setTextColor(textColor);
 
-        int argbEvaluator = k.a.a.a.f.a.a(positionOffset, SkinManager.getInstance().getCurrentSkin().getColor(1), blackColor);
+        int argbEvaluator = ColorBlend.blend(positionOffset, SkinManager.getInstance().getCurrentSkin().getColor(1), blackColor);
         SkinTintUtils.setTint(iconDrawable, argbEvaluator);
 
-        argbEvaluator = k.a.a.a.f.a.a(positionOffset, whiteColor, lightBackgroundColor);
+        argbEvaluator = ColorBlend.blend(positionOffset, whiteColor, lightBackgroundColor);
         shadowContainer.setBgColor(argbEvaluator);
     }
 

@@ -8,7 +8,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.junyue.novel.sharebean.ReadingPref;
 
-import e.a.c.z;
+import bindview.ViewBinder;
+
+import skin.SkinManager;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -19,15 +21,14 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import app.common.inject.BindPresenter;
 import app.common.inject.PresenterInjector;
-import app.common.pref.PrefManager;
-import app.common.service.ServiceManager;
 import app.common.ui.BaseFragment;
-import app.common.util.LazyUtil;
 import app.common.util.ScreenUtil;
 import app.common.util.ViewUtil;
 import app.index.home.adapter.IndexPagerAdapter;
 import app.index.home.contract.ClassifyPresenterContract;
 import app.resources.LayoutIds;
+import core.global.Global;
+import core.module.ModuleServices;
 import app.resources.id;
 import app.service.tab.TabSelectService;
 
@@ -37,19 +38,19 @@ import app.service.tab.TabSelectService;
 @BindPresenter(ClassifyPresenterContract.class)
 public final class BookstoreClassifyFragment extends BaseFragment {
 
-    public final Lazy viewPagerDelegate = f.n.a.a.a.a(this, id.viewpager);
+    public final Lazy viewPagerDelegate = ViewBinder.bindView(this, id.viewpager);
 
     public final ViewPager getViewPager() {
         return (ViewPager) viewPagerDelegate.getValue();
     }
 
-    public final Lazy searchViewDelegate = f.n.a.a.a.a(this, id.tv_search);
+    public final Lazy searchViewDelegate = ViewBinder.bindView(this, id.tv_search);
 
     public final View getSearchView() {
         return (View) searchViewDelegate.getValue();
     }
 
-    public final Lazy indicatorDelegate = f.n.a.a.a.a(this, id.indicator);
+    public final Lazy indicatorDelegate = ViewBinder.bindView(this, id.indicator);
 
     public final MagicIndicator getIndicator() {
         return (MagicIndicator) indicatorDelegate.getValue();
@@ -70,9 +71,9 @@ public final class BookstoreClassifyFragment extends BaseFragment {
     }
 
     /**
-     * Built on first access; getPresenter, initView and f0 all go through this getter.
+     * Built on first access; getPresenter, initView and onDestroyView all go through this getter.
      */
-    public final Lazy presenterDelegate = LazyUtil.lazy(new Function0<BookstoreClassifyPresenter>() {
+    public final Lazy presenterDelegate = LazyKt.lazy(new Function0<BookstoreClassifyPresenter>() {
         @Override
         public final BookstoreClassifyPresenter invoke() {
             return new BookstoreClassifyPresenter(BookstoreClassifyFragment.this);
@@ -85,12 +86,12 @@ public final class BookstoreClassifyFragment extends BaseFragment {
 
     public BookstoreClassifyFragment() {
         super(LayoutIds.fragment_index_bookstore_classify);
-        PresenterInjector.inject(this, 0, 1, null);
+        PresenterInjector.inject(this);
     }
 
     @Override
     public boolean isDarkStatusBar() {
-        return z.g().d().e();
+        return SkinManager.getInstance().getCurrentSkin().isDarkStatusBar();
     }
 
 
@@ -103,7 +104,7 @@ public final class BookstoreClassifyFragment extends BaseFragment {
         // the status bar.
         if (Build.VERSION.SDK_INT >= 19) {
             View searchView = getSearchView();
-            ViewUtil.setTopOffset(searchView, ViewUtil.getTopOffset(searchView) + ScreenUtil.getStatusBarHeight(u()));
+            ViewUtil.setTopOffset(searchView, ViewUtil.getTopOffset(searchView) + ScreenUtil.getStatusBarHeight(getContext()));
         }
         getClassifyPresenter().init();
     }
@@ -114,8 +115,8 @@ public final class BookstoreClassifyFragment extends BaseFragment {
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the registration made in the presenter's init.
         getClassifyPresenter().unregisterPrefListener();
     }
@@ -125,7 +126,7 @@ public final class BookstoreClassifyFragment extends BaseFragment {
      * first: 1 becomes 2 - 0 = 2, then item 1; 2 becomes 2 - 1 = 1, then item 0.
      */
     public final void selectTab(int position, String tab) {
-        ReadingPref prefs = PrefManager.getInstance().get(ReadingPref.class);
+        ReadingPref prefs = Global.getInstance().get(ReadingPref.class);
         // 女生模式下标签顺序相反
         if (prefs != null && prefs.getGender() == 2) {
             position = 2 - (position - 1);
@@ -134,7 +135,7 @@ public final class BookstoreClassifyFragment extends BaseFragment {
         getViewPager().setCurrentItem(position);
         // If the service is absent the pager still switches and only the inner tab selection is
         // skipped.
-        TabSelectService service = (TabSelectService) ServiceManager.getService(TabSelectService.class, null, 2, null);
+        TabSelectService service = ModuleServices.get(TabSelectService.class);
         if (service != null) {
             // The same adjusted index picks the fragment handed to the service.
             Fragment fragment = getPagerAdapter().getItem(position);

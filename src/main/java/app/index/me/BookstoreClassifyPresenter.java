@@ -2,32 +2,36 @@ package app.index.me;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.junyue.novel.modules.index.bean.BookstoreBean;
 import com.junyue.novel.sharebean.ReadingPref;
 
 import app.common.mvp.BasePresenter;
-import app.common.pref.PrefManager;
 import app.index.home.contract.BookstoreView;
 import app.index.util.IndicatorHelper;
 
-import i.v.r_2;
+import core.global.Global;
 
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.TitleNavigator;
 
 /**
  * Switches the bookstore between its boy and girl pages and keeps the tab titles in the matching
  * order.
  */
-public final class BookstoreClassifyPresenter extends BasePresenter<BookstoreClassifyFragment> implements PrefManager.OnPrefChangeListener<ReadingPref>, BookstoreView {
+public final class BookstoreClassifyPresenter extends BasePresenter<BookstoreClassifyFragment> implements Global.Listener<ReadingPref>, BookstoreView {
 
     public final BookstoreClassifyFragment classifyFragment;
 
-    public k.a.a.a.f.c.a navigator;
+    public TitleNavigator navigator;
 
     /**
      * Starts false, matching the initial title order "男生", "女生".
@@ -53,14 +57,14 @@ public final class BookstoreClassifyPresenter extends BasePresenter<BookstoreCla
         page.getViewPager().setAdapter(page.getPagerAdapter());
         // Registered before navigator is assigned below, so onChanged must cope with a null
         // navigator.
-        PrefManager.getInstance().register(ReadingPref.class, this, true);
+        Global.getInstance().register(ReadingPref.class, this, true);
         classifyFragment.getSearchView().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                f.a.a.a.d.a route = f.a.a.a.e.a.b().a("/search/my_search");
+                Postcard route = ARouter.getInstance().build("/search/my_search");
                 BookstoreClassifyPresenter presenter = BookstoreClassifyPresenter.this;
                 presenter.getContext();
-                route.a(presenter);
+                route.navigation(presenter.getContext());
             }
         });
         MagicIndicator indicator = getView().getIndicator();
@@ -76,7 +80,7 @@ public final class BookstoreClassifyPresenter extends BasePresenter<BookstoreCla
 
 
     public final void unregisterPrefListener() {
-        PrefManager.getInstance().unregister(ReadingPref.class, this);
+        Global.getInstance().unregister(ReadingPref.class, this);
     }
 
     @Override
@@ -92,10 +96,10 @@ public final class BookstoreClassifyPresenter extends BasePresenter<BookstoreCla
         // flips.
         getView().getPagerAdapter().setGirlMode(isGirl);
         if (isGirlMode != isGirl) {
-            r_2.e(genderTitles);
+            CollectionsKt.reverse(genderTitles);
             isGirlMode = isGirl;
             if (navigator != null) {
-                navigator.a();
+                navigator.notifyDataSetChanged();
             }
         }
     }

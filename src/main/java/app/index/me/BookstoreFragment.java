@@ -7,7 +7,9 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import e.a.c.z;
+import bindview.ViewBinder;
+
+import skin.SkinManager;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -22,7 +24,6 @@ import app.common.glide.GlideRequest;
 import app.common.image.CoverBackgroundListener;
 import app.common.ui.BaseFragment;
 import app.common.util.ImageUtil;
-import app.common.util.LazyUtil;
 import app.common.util.ScreenUtil;
 import app.common.util.ViewUtil;
 import app.index.home.adapter.ReaderPagerAdapter;
@@ -35,31 +36,31 @@ import app.resources.id;
  */
 public final class BookstoreFragment extends BaseFragment implements CoverLoader {
 
-    public final Lazy viewPagerDelegate = f.n.a.a.a.a(this, id.viewpager);
+    public final Lazy viewPagerDelegate = ViewBinder.bindView(this, id.viewpager);
 
     public final ViewPager getViewPager() {
         return (ViewPager) viewPagerDelegate.getValue();
     }
 
-    public final Lazy searchViewDelegate = f.n.a.a.a.a(this, id.tv_search);
+    public final Lazy searchViewDelegate = ViewBinder.bindView(this, id.tv_search);
 
     public final View getSearchView() {
         return (View) searchViewDelegate.getValue();
     }
 
-    public final Lazy indicatorDelegate = f.n.a.a.a.a(this, id.indicator);
+    public final Lazy indicatorDelegate = ViewBinder.bindView(this, id.indicator);
 
     public final MagicIndicator getIndicator() {
         return (MagicIndicator) indicatorDelegate.getValue();
     }
 
-    public final Lazy coverImageDelegate = f.n.a.a.a.a(this, id.mIvCover);
+    public final Lazy coverImageDelegate = ViewBinder.bindView(this, id.mIvCover);
 
     public final ImageView getCoverImage() {
         return (ImageView) coverImageDelegate.getValue();
     }
 
-    public final Lazy coverBgDelegate = f.n.a.a.a.a(this, id.mIvCoverBg);
+    public final Lazy coverBgDelegate = ViewBinder.bindView(this, id.mIvCoverBg);
 
     public final View getCoverBg() {
         return (View) coverBgDelegate.getValue();
@@ -80,7 +81,7 @@ public final class BookstoreFragment extends BaseFragment implements CoverLoader
     /**
      * Creating the presenter sets isVisibleToUser, so the flag means the presenter already exists.
      */
-    public final Lazy presenterDelegate = LazyUtil.lazy(new Function0<BookstorePresenter>() {
+    public final Lazy presenterDelegate = LazyKt.lazy(new Function0<BookstorePresenter>() {
         @Override
         public final BookstorePresenter invoke() {
             BookstoreFragment.this.isVisibleToUser = true;
@@ -93,7 +94,7 @@ public final class BookstoreFragment extends BaseFragment implements CoverLoader
     }
 
     /**
-     * refreshCurrentPage and f0 check this so they never create a presenter just to refresh or
+     * refreshCurrentPage and onDestroyView check this so they never create a presenter just to refresh or
      * unregister.
      */
     public boolean isVisibleToUser;
@@ -104,7 +105,7 @@ public final class BookstoreFragment extends BaseFragment implements CoverLoader
 
     @Override
     public boolean isDarkStatusBar() {
-        return z.g().d().e();
+        return SkinManager.getInstance().getCurrentSkin().isDarkStatusBar();
     }
 
 
@@ -115,7 +116,7 @@ public final class BookstoreFragment extends BaseFragment implements CoverLoader
         // the status bar.
         if (Build.VERSION.SDK_INT >= 19) {
             View searchView = getSearchView();
-            ViewUtil.setTopOffset(searchView, ViewUtil.getTopOffset(searchView) + ScreenUtil.getStatusBarHeight(u()));
+            ViewUtil.setTopOffset(searchView, ViewUtil.getTopOffset(searchView) + ScreenUtil.getStatusBarHeight(getContext()));
         }
         getBookstorePresenter().init();
     }
@@ -130,8 +131,8 @@ public final class BookstoreFragment extends BaseFragment implements CoverLoader
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (isVisibleToUser) {
             getBookstorePresenter().unregisterPrefListener();
         }
@@ -149,7 +150,7 @@ public final class BookstoreFragment extends BaseFragment implements CoverLoader
             // The background listener rides on the cover request, so the background follows the
             // cover's load.
             GlideRequest<Drawable> coverRequest = requestBuilder.listener(request);
-            ImageUtil.applyDefaults(coverRequest, b()).a(getCoverImage());
+            ImageUtil.applyDefaults(coverRequest, getActivity()).into(getCoverImage());
         }
     }
 }

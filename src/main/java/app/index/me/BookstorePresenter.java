@@ -6,31 +6,34 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.junyue.novel.sharebean.ReadingPref;
 
+import app.R;
 import app.common.mvp.BasePresenter;
-import app.common.pref.PrefManager;
 import app.index.util.IndicatorHelper;
 import app.resources.ArrayIds;
-import app.resources.DrawableIds;
 
-import i.v.k_2;
-import i.v.r_2;
+import core.global.Global;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.TitleNavigator;
 
 /**
  * Drives the bookstore pager: tab titles by gender mode, cover loading on page change, search
  * entry and the top-or-refresh action.
  */
-public final class BookstorePresenter extends BasePresenter<BookstoreFragment> implements PrefManager.OnPrefChangeListener<ReadingPref> {
+public final class BookstorePresenter extends BasePresenter<BookstoreFragment> implements Global.Listener<ReadingPref> {
 
     public final BookstoreFragment bookstoreFragment;
 
@@ -38,12 +41,12 @@ public final class BookstorePresenter extends BasePresenter<BookstoreFragment> i
         super(fragment);
         this.bookstoreFragment = fragment;
         // Both gender lists start in boy, girl order to match isGirlMode being false; onChanged
-        // passes them to r_2.e only when the mode flips.
+        // reverses them only when the mode flips.
         this.titles = new ArrayList<>();
         this.genderIcons = new ArrayList<>();
         this.genderValues = new ArrayList<>();
-        genderIcons.add(DrawableIds.ic_index_bookstore_gender_boy);
-        genderIcons.add(DrawableIds.ic_index_bookstore_gender_girl);
+        genderIcons.add(R.drawable.ic_index_bookstore_gender_boy);
+        genderIcons.add(R.drawable.ic_index_bookstore_gender_girl);
         genderValues.add(1);
         genderValues.add(2);
     }
@@ -54,7 +57,7 @@ public final class BookstorePresenter extends BasePresenter<BookstoreFragment> i
 
     public boolean isGirlMode;
 
-    public k.a.a.a.f.c.a navigator;
+    public TitleNavigator navigator;
 
     /**
      * Final and handed to the indicator in init, so loadTabTitles updates it in place rather than
@@ -70,16 +73,16 @@ public final class BookstorePresenter extends BasePresenter<BookstoreFragment> i
     public void init() {
         // Registered before the titles load: loadTabTitles picks its array from isGirlMode, which
         // onChanged sets.
-        PrefManager.getInstance().register(ReadingPref.class, this, true);
+        Global.getInstance().register(ReadingPref.class, this, true);
         loadTabTitles();
         setupViewPager();
         bookstoreFragment.getSearchView().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                f.a.a.a.d.a route = f.a.a.a.e.a.b().a("/search/my_search");
+                Postcard route = ARouter.getInstance().build("/search/my_search");
                 BookstorePresenter presenter = BookstorePresenter.this;
                 presenter.getContext();
-                route.a(presenter);
+                route.navigation(presenter.getContext());
             }
         });
         MagicIndicator indicator = getView().getIndicator();
@@ -117,12 +120,12 @@ public final class BookstorePresenter extends BasePresenter<BookstoreFragment> i
 
 
     public final void unregisterPrefListener() {
-        PrefManager.getInstance().unregister(ReadingPref.class, this);
+        Global.getInstance().unregister(ReadingPref.class, this);
     }
 
     public final void setupViewPager() {
         bookstoreFragment.getViewPager().setAdapter(bookstoreFragment.getPagerAdapter());
-        bookstoreFragment.getViewPager().a(new ViewPager.OnPageChangeListener() {
+        bookstoreFragment.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 Fragment fragment = getBookstoreFragment(BookstorePresenter.this).getPagerAdapter().getItem(position);
@@ -148,18 +151,18 @@ public final class BookstorePresenter extends BasePresenter<BookstoreFragment> i
     }
 
     /**
-     * Girl mode takes the reversed title array; a copy of the resource array is passed to k_2.c.
+     * Girl mode takes the reversed title array; a copy of the resource array becomes a mutable list.
      */
     public final void loadTabTitles() {
         List<String> tempTitles;
         if (!isGirlMode) {
             getContext();
             String[] strings = getResources().getStringArray(ArrayIds.book_store_tab_titles);
-            tempTitles = k_2.c(Arrays.copyOf(strings, strings.length));
+            tempTitles = CollectionsKt.mutableListOf(Arrays.copyOf(strings, strings.length));
         } else {
             getContext();
             String[] strings = getResources().getStringArray(ArrayIds.book_store_tab_titles_reversal);
-            tempTitles = k_2.c(Arrays.copyOf(strings, strings.length));
+            tempTitles = CollectionsKt.mutableListOf(Arrays.copyOf(strings, strings.length));
         }
         // Cleared only after the new titles are built, so a failing resource lookup leaves the old
         // titles in place.
@@ -172,15 +175,15 @@ public final class BookstorePresenter extends BasePresenter<BookstoreFragment> i
         // Null prefs count as boy mode; only gender 2 is girl mode.
         boolean isGirl = data != null && data.getGender() == 2;
         if (isGirlMode != isGirl) {
-            r_2.e(genderIcons);
-            r_2.e(genderValues);
+            CollectionsKt.reverse(genderIcons);
+            CollectionsKt.reverse(genderValues);
             isGirlMode = isGirl;
-            // Old fragments are dropped when the order flips; navigator.a() runs last, after the
+            // Old fragments are dropped when the order flips; navigator.notifyDataSetChanged() runs last, after the
             // titles are in their new order.
             getView().getPagerAdapter().clearFragments();
             loadTabTitles();
             if (navigator != null) {
-                navigator.a();
+                navigator.notifyDataSetChanged();
             }
         }
     }

@@ -24,21 +24,22 @@ import com.junyue.novel.sharebean.ReaderInfo;
 import com.junyue.novel.sharebean.ReadingPref;
 
 import app.R;
-import app.basic.common.GlobalData;
 import app.basic.common.UrlUtils;
 import app.basic.common.WebURL;
 import app.basic.drawable.WrappedDrawable;
-import app.basic.fragment.BaseFragment;
-import app.basic.util.ContextUtils;
 import app.basic.util.ImageLoadUtils;
 import app.basic.util.LoginUtils;
-import app.basic.util.StatusBarUtils;
-import app.basic.util.ViewUtils;
+import app.common.ui.BaseFragment;
+import app.common.util.ScreenUtil;
+import app.common.util.ViewUtil;
 
 import app.theme.ThemeListener;
 import app.theme.ThemeManager;
 
 import bindview.ViewBinder;
+
+import core.global.Global;
+import core.util.ResourceUtils;
 
 import kotlin.Lazy;
 
@@ -60,6 +61,7 @@ public final class MeFragment extends BaseFragment implements View.OnClickListen
     public final Lazy space$delegate = ViewBinder.bindView(this, R.id.space);
     public final Lazy toolbar$delegate = ViewBinder.bindView(this, R.id.fl_toolbar);
     public final Lazy notifyView$delegate = ViewBinder.bindView(this, R.id.tv_notify_num);
+    public final Lazy genderRow$delegate = ViewBinder.bindView(this, R.id.ll_row_gender);
     /**
      * Stays null until the first updateNotifyCount call; refreshUser treats null as 0, which hides
      * the badge.
@@ -69,10 +71,10 @@ public final class MeFragment extends BaseFragment implements View.OnClickListen
      * Ignores the value passed in and reads User.getInstance(), so a change to no user also shows
      * the guest state.
      */
-    public final GlobalData.Listener<User> userListener = it -> {
+    public final Global.Listener<User> userListener = it -> {
         refreshUser();
     };
-    public final GlobalData.Listener<ReaderInfo> readerInfoListener = ReaderInfoListener.INSTANCE;
+    public final Global.Listener<ReaderInfo> readerInfoListener = ReaderInfoListener.INSTANCE;
 
 
     public MeFragment() {
@@ -84,8 +86,8 @@ public final class MeFragment extends BaseFragment implements View.OnClickListen
         // Below KITKAT no padding is applied. On newer versions the space view and the toolbar top
         // padding both equal the status bar height.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            int height = StatusBarUtils.getStatusBarHeight(u());
-            ViewUtils.setHeight(getSpace(), height);
+            int height = ScreenUtil.getStatusBarHeight(getContext());
+            ViewUtil.setHeight(getSpace(), height);
             getToolbar().setPadding(0, height, 0, 0);
         }
     }
@@ -111,7 +113,7 @@ public final class MeFragment extends BaseFragment implements View.OnClickListen
         setOnClickListener(R.id.ib_setting, this);
 
         // Paired with ThemeManager.removeListener in f0.
-        ThemeManager.addListener(u(), this);
+        ThemeManager.addListener(getContext(), this);
 
         setOnClickListener(R.id.iv_bg_read_gender, this);
         setOnClickListener(R.id.ll_msg, this);
@@ -136,7 +138,7 @@ public final class MeFragment extends BaseFragment implements View.OnClickListen
         setOnClickListener(R.id.ll_row_cache, this);
         setOnClickListener(R.id.fl_my_setting, this);
 
-        ReadingPref pref = GlobalData.getInstance().get(ReadingPref.class);
+        ReadingPref pref = Global.getInstance().get(ReadingPref.class);
         // With no stored ReadingPref the gender falls back to 0.
         setGender(pref != null ? pref.getGender() : 0);
 
@@ -147,8 +149,9 @@ public final class MeFragment extends BaseFragment implements View.OnClickListen
     }
 
 
+    /** Shows the reading gender on the gender row: 1 boy, 2 girl, else not chosen yet. */
     public final void setGender(int gender) {
-
+        getGenderRow().setText(gender == 1 ? "阅读偏好：男生" : gender == 2 ? "阅读偏好：女生" : "阅读偏好");
     }
 
     public final void refreshUser() {
@@ -158,7 +161,7 @@ public final class MeFragment extends BaseFragment implements View.OnClickListen
             getNicknameView().setText("立即登录");
             getUserIdView().setText("欢迎使用51小说");
             getUpdateUserLayout().setVisibility(View.GONE);
-            getHeadImage().setImageDrawable(new WrappedDrawable(ContextUtils.getDrawable(b(), app.basic.R.drawable.ic_default_head_img_blank)));
+            getHeadImage().setImageDrawable(new WrappedDrawable(ResourceUtils.getDrawable(getActivity(), app.basic.R.drawable.ic_default_head_img_blank)));
         } else {
             // Example: a display id of 1024 shows as "ID:1024".
             getUserIdView().setText("ID:" + user.getDisplayId());
@@ -168,7 +171,7 @@ public final class MeFragment extends BaseFragment implements View.OnClickListen
             // placeholder covers the wait.
             getHeadImage().setImageDrawable(null);
             ImageLoadUtils.load(getHeadImage(), user.getUserInfo().getAvatar(), request ->
-                    request.placeholder(new WrappedDrawable(ContextUtils.getDrawable(b(), app.basic.R.drawable.ic_default_head_img_blank))));
+                    request.placeholder(new WrappedDrawable(ResourceUtils.getDrawable(getActivity(), app.basic.R.drawable.ic_default_head_img_blank))));
         }
         // Re-applies the last known message count so the badge survives a user refresh.
         updateNotifyCount(notifyCount != null ? notifyCount : 0, true);
@@ -192,10 +195,10 @@ public final class MeFragment extends BaseFragment implements View.OnClickListen
 
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Balances ThemeManager.addListener from initView.
-        ThemeManager.removeListener(u(), this);
+        ThemeManager.removeListener(getContext(), this);
     }
 
     @Override
@@ -213,37 +216,37 @@ public final class MeFragment extends BaseFragment implements View.OnClickListen
         } else if (id == R.id.bv_userinfo || id == R.id.id_temp_user) {
             // A logged-in user goes to the profile page and a guest to the login page.
             if (User.isLogin()) {
-                ARouter.getInstance().build("/user/info").navigation(b());
+                ARouter.getInstance().build("/user/info").navigation(getActivity());
             } else {
-                ARouter.getInstance().build("/user/login").navigation(b());
+                ARouter.getInstance().build("/user/login").navigation(getActivity());
             }
 
         } else if (id == R.id.ll_to_update_user) {
-            ARouter.getInstance().build("/user/info").navigation(b());
+            ARouter.getInstance().build("/user/info").navigation(getActivity());
         } else if (id == R.id.ib_setting || id == R.id.fl_my_setting) {
-            ARouter.getInstance().build("/common/setting").navigation(b());
+            ARouter.getInstance().build("/common/setting").navigation(getActivity());
         } else if (id == R.id.iv_bg_read_gender || id == R.id.iv_bg_read_gender2 || id == R.id.ll_row_gender) {
             // Request code 100 must match the check in onActivityResult.
-            ARouter.getInstance().build("/user/reading_pref").a(this, 100);
+            ARouter.getInstance().build("/user/reading_pref").navigation(requireActivity(), 100);
         } else if (id == R.id.fl_download_manager || id == R.id.ll_row_cache) {
-            ARouter.getInstance().build("/bookshelf/book_download_manger").navigation(b());
+            ARouter.getInstance().build("/bookshelf/book_download_manger").navigation(getActivity());
         } else if (id == R.id.ll_his) {
-            ARouter.getInstance().build("/bookshelf/book_read_history").navigation(b());
+            ARouter.getInstance().build("/bookshelf/book_read_history").navigation(getActivity());
         } else if (id == R.id.id_jump_to) {
-            ((MainActivity) K0()).jumpTo();
+            ((MainActivity) requireActivity()).jumpTo();
         } else if (id == R.id.fl_help_feedback || id == R.id.ll_row_help) {
-            ARouter.getInstance().build("/user/help").navigation(b());
+            ARouter.getInstance().build("/user/help").navigation(getActivity());
         } else if (id == R.id.fl_feedback_findbook || id == R.id.ll_row_find) {
-            ARouter.getInstance().build("/search/add_findbook").navigation(b());
+            ARouter.getInstance().build("/search/add_findbook").navigation(getActivity());
         } else if (id == R.id.ll_msg || id == R.id.pib_msg) {
-            ARouter.getInstance().build("/user/message_center").navigation(b());
+            ARouter.getInstance().build("/user/message_center").navigation(getActivity());
         } else if (id == R.id.fl_my_comment || id == R.id.ll_my_comment) {
-            Context context = b();
+            Context context = getActivity();
             // Reviews are opened for the current user's id, so a guest is sent to login instead.
             if (User.isLogin()) {
                 Postcard postcard = ARouter.getInstance().build("/comment/book_review");
-                postcard.a("user_id", User.getInstance().getUserId());
-                postcard.navigation(b());
+                postcard.withInt("user_id", User.getInstance().getUserId());
+                postcard.navigation(getActivity());
             } else {
                 LoginUtils.toLogin(context);
             }
@@ -252,11 +255,11 @@ public final class MeFragment extends BaseFragment implements View.OnClickListen
             // The channel is appended to the about URL before wrap is applied, and the result is
             // passed as "url".
             Postcard postcard = ARouter.getInstance().build("/webbrowser/main");
-            postcard.a("url",
+            postcard.withString("url",
                             UrlUtils.wrap(UrlUtils.appendChannel(WebURL.URL_ABOUT, ChannelInfo.getInstance())));
-            postcard.navigation(b());
+            postcard.navigation(getActivity());
         } else if (id == R.id.ll_row_skin) {
-            ARouter.getInstance().build("/common/skin").navigation(b());
+            ARouter.getInstance().build("/common/skin").navigation(getActivity());
         }
     }
 
@@ -305,6 +308,10 @@ public final class MeFragment extends BaseFragment implements View.OnClickListen
 
     public final SimpleTextView getNotifyView() {
         return (SimpleTextView) notifyView$delegate.getValue();
+    }
+
+    public final TextView getGenderRow() {
+        return (TextView) genderRow$delegate.getValue();
     }
 
     public final TextView getUserIdView() {

@@ -15,19 +15,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.base.common.ShareUtils
-import com.app.base.common.event.Observer
 import com.app.base.presenter.RequiresPresenter
 import com.app.base.presenter.bindPresenter
 import com.app.base.qrcode.QrCodeEncoder
 import com.app.base.scope.ActivityScope
-import com.app.base.ui.BaseFragment
 import com.app.base.utils.AppUtils
 import com.app.base.utils.DateUtils
-import com.app.base.utils.ResUtils
-import com.app.base.utils.ScreenUtils
 import com.app.base.utils.TimeUtils
 import com.app.base.utils.showToast
-import com.app.base.utils.startLogin
 import com.app.novel.R
 import com.app.novel.image.ImageSaver
 import com.app.novel.modules.index.presenter.HomePresenter
@@ -36,13 +31,19 @@ import com.app.novel.modules.index.ui.dialog.InviteDialog
 import com.google.zxing.BarcodeFormat
 import com.junyue.basic.app.App
 import com.junyue.basic.bean.User
-import com.junyue.basic.global.observeGlobalEvent
+import com.junyue.basic.global.addListener
 import com.junyue.basic.widget.SimpleTextView
 import com.junyue.novel.modules.index.bean.PopularizeBean
 import com.junyue.novel.sharebean.ChannelInfo
 import com.junyue.repository.bean.AppConfig
-import com.kv.storage.android.core.prefs.sp.SpUtils
-import com.viewbinder.android.lazy.bindView
+import app.basic.common.UrlUtils
+import app.basic.util.LoginUtils
+import app.common.ui.BaseFragment
+import app.common.util.ScreenUtil
+import app.data.LocalStore
+import bindview.bindView
+import core.global.Global
+import core.util.ResourceUtils
 
 @RequiresPresenter(HomePresenter::class)
 class PopularizeFragment : BaseFragment(0), View.OnClickListener {
@@ -56,10 +57,10 @@ class PopularizeFragment : BaseFragment(0), View.OnClickListener {
     private val tvInviteCode by bindView<SimpleTextView>(R.id.tv_invite_code)
     private val tvInviteAward by bindView<SimpleTextView>(R.id.tv_invite_award)
     private val tvInvite by bindView<SimpleTextView>(R.id.tv_invite)
-    private val presenter by bindPresenter<SharePresenter>()
+    val sharePresenter by bindPresenter<SharePresenter>()
 
     /**
-     * NONE is used because the presenter is created on first access from createPresenter on the
+     * NONE is used because the presenter is created on first access from getPresenter on the
      * main thread.
      */
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) { PopularizePresenter(this) }
@@ -78,20 +79,20 @@ class PopularizeFragment : BaseFragment(0), View.OnClickListener {
         return view
     }
 
-    override fun onInitView() {
+    override fun initView() {
         reloadPopularizeList()
-        setOnClick(R.id.tv_recording, this)
+        setOnClickListener(R.id.tv_recording, this)
         tvInvite.setOnClickListener(this)
         // Every User event refreshes the invite state, including a null user, so logging in or out
         // updates the QR code and labels.
-        observeGlobalEvent(User::class.java, object : Observer<User> {
+        addListener(User::class.java, object : Global.Listener<User> {
             override fun onChanged(user: User?) {
                 refreshInviteState()
             }
         })
     }
 
-    override fun createPresenter(): Any {
+    override fun getPresenter(): Any {
         return viewModel
     }
 
@@ -106,7 +107,7 @@ class PopularizeFragment : BaseFragment(0), View.OnClickListener {
         var shareUrl = AppConfig.getAppConfig().share_url
         // The channel is added and encoded first. The invite code is appended afterwards, and only
         // when invite data has been bound.
-        shareUrl = ShareUtils.encodeUrl(ShareUtils.addChannel(shareUrl, ChannelInfo.getInstance()))
+        shareUrl = ShareUtils.encodeUrl(UrlUtils.appendChannel(shareUrl, ChannelInfo.getInstance()))
         val popularizeBean = popularizeBean
         if (popularizeBean != null) {
             shareUrl = ShareUtils.addParam(shareUrl, popularizeBean.inviteCode)
@@ -155,8 +156,8 @@ class PopularizeFragment : BaseFragment(0), View.OnClickListener {
         var qrBitmap = QrCodeEncoder().encode(
             shareUrl,
             BarcodeFormat.QR_CODE,
-            ResUtils.dp2px(requireContext(), 160f),
-            ResUtils.dp2px(requireContext(), 160f)
+            ResourceUtils.dp2px(requireContext(), 160f),
+            ResourceUtils.dp2px(requireContext(), 160f)
         )
         // The previous bitmap is recycled only after the new one is encoded. Any failure while
         // recycling is ignored so the new code is still shown.
@@ -165,7 +166,7 @@ class PopularizeFragment : BaseFragment(0), View.OnClickListener {
         } catch (ex: Throwable) {
             //ignore
         }
-        QrCodeEncoder.addLogo(qrBitmap, ResUtils.getDrawable(requireContext(), R.mipmap.ic_launcher))
+        QrCodeEncoder.addLogo(qrBitmap, ResourceUtils.getDrawable(requireContext(), R.mipmap.ic_launcher))
         // The field keeps the bitmap shown in the ImageView so the next call can recycle it and
         // the saved poster can reuse it.
         this.qrBitmap = qrBitmap
@@ -200,9 +201,9 @@ class PopularizeFragment : BaseFragment(0), View.OnClickListener {
     /**
      * 刷新邀请奖励时长
      */
-    private fun updateInviteAwardTime() {
+    fun updateInviteAwardTime() {
         runInActivityScope {
-            val inviteAwardLong = SpUtils.getLong("invite_award_long")
+            val inviteAwardLong = LocalStore.getLong("invite_award_long")
             // A stored value of -1 shows a permanent award and is the only branch that forces the
             // view visible. Past values fall back to the configured description.
             tvInviteAward.text  = if (inviteAwardLong == -1L) {
@@ -228,7 +229,7 @@ class PopularizeFragment : BaseFragment(0), View.OnClickListener {
         super.onResume()
     }
 
-    override fun isPageLoadable(): Boolean {
+    override fun isLoadable(): Boolean {
         return true
     }
 
@@ -249,7 +250,7 @@ class PopularizeFragment : BaseFragment(0), View.OnClickListener {
                         }
                     }.show()
                 } else {
-                    context.startLogin()
+                    LoginUtils.toLogin(context)
                 }
             }
             R.id.tv_recording -> {
@@ -271,7 +272,7 @@ class PopularizeFragment : BaseFragment(0), View.OnClickListener {
 
     private fun measureAndLayout(rootView: View) {
         rootView.measure(
-            View.MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenWidth(requireContext()), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(ScreenUtil.getScreenWidth(requireContext()), View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         rootView.layout(0, 0, rootView.measuredWidth, rootView.measuredHeight)

@@ -4,7 +4,7 @@ import com.junyue.novel.modules.index.bean.PopularUser;
 import com.junyue.novel.modules.index.bean.PopularizeAward;
 import com.junyue.novel.modules.index.bean.PopularizeBean;
 
-import app.basic.mvp.BasePresenter;
+import app.common.mvp.BasePresenter;
 import app.index.contract.PopularizeView;
 
 import java.util.List;

@@ -2,9 +2,9 @@ package app.index.me;
 
 import com.junyue.novel.sharebean.ReaderInfo;
 
-import app.basic.common.GlobalData;
+import core.global.Global;
 
-public final class ReaderInfoListener<T> implements GlobalData.Listener<ReaderInfo> {
+public final class ReaderInfoListener<T> implements Global.Listener<ReaderInfo> {
 
     /**
      * Holds no state, so a single shared instance serves every caller.

@@ -12,11 +12,14 @@ public final class IndexPagerAdapter extends BaseFragmentPagerAdapter {
 
     public final FragmentService fragmentProvider;
 
+    /** Girl mode puts the girl page first. */
+    public boolean girlMode;
+
 
     public IndexPagerAdapter(Fragment fragment) {
-        super(fragment.A());
+        super(fragment.getChildFragmentManager());
         // May be null. createFragment then falls back to blank pages.
-        fragmentProvider = (FragmentService) ModuleServices.get(FragmentService.class, null, 2, null);
+        fragmentProvider = (FragmentService) ModuleServices.get(FragmentService.class);
     }
 
     @Override
@@ -26,12 +29,20 @@ public final class IndexPagerAdapter extends BaseFragmentPagerAdapter {
         FragmentService provider = fragmentProvider;
         Fragment fragment = null;
         if (provider != null) {
-            fragment = provider.getFragment(position);
+            fragment = provider.getFragment(position, girlMode);
             if (fragment != null) {
                 return fragment;
             }
         }
         return new Fragment();
+    }
+
+    /** The pages follow the mode: a flip drops them, so they are made again in the new order. */
+    public void setGirlMode(boolean girl) {
+        if (girlMode != girl) {
+            girlMode = girl;
+            clearFragments();
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.index.home.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter2;
 import androidx.viewpager2.adapter._FragmentStateAdapterExtKt;
 
@@ -12,8 +13,6 @@ import app.index.me.BookstoreFragment;
 import app.index.me.MeFragment;
 import app.index.me.PopularizeFragment;
 
-import d.l.a.c_2;
-
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -24,9 +23,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class MainPagerAdapter extends FragmentStateAdapter2 {
 
-    public final c_2 activity;
+    public final FragmentActivity activity;
 
-    public MainPagerAdapter(c_2 fragmentActivity) {
+    public MainPagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
         activity = fragmentActivity;
         // Each lazy is registered with the position it serves. The index and bookshelf positions

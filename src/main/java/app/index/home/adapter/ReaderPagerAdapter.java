@@ -10,7 +10,9 @@ import app.index.me.ReaderTabFactory;
 import core.adapter.BaseFragmentPagerAdapter;
 import core.global.Global;
 
-import d.l.a.l_2;
+import androidx.fragment.app.FragmentTransaction;
+
+import core.module.ModuleServices;
 
 import service.FragmentService;
 
@@ -24,7 +26,7 @@ public final class ReaderPagerAdapter extends BaseFragmentPagerAdapter {
         super(fragment);
         host = fragment;
         // May be null, in which case positions 2 and 3 get blank Fragments.
-        fragmentProvider = (FragmentService) e.a.a.c.a.b().a(FragmentService.class);
+        fragmentProvider = ModuleServices.get(FragmentService.class);
     }
 
     @Override
@@ -34,26 +36,23 @@ public final class ReaderPagerAdapter extends BaseFragmentPagerAdapter {
 
     @Override
     public void clearFragments() {
-        int count = a();
+        int count = getCount();
         Fragment[] fragments = this.mFragments;
         // With no fragment array yet there is nothing to clear and no transaction is opened.
         if (fragments != null) {
-            l_2 transaction = this.mFm.a();
+            FragmentTransaction transaction = this.mFm.beginTransaction();
             for (int i = 0; i < count; i++) {
-                // Only the first page is dropped.
-                if (i == 0) {
-                    // The slot is nulled and the old fragment kept in mRemovedFragments. An empty
-                    // slot adds nothing to the transaction.
-                    Fragment fragment = fragments[i];
-                    fragments[i] = null;
-                    if (fragment != null) {
-                        this.mRemovedFragments.add(fragment);
-                        transaction.c(fragment);
-                    }
+                // The slot is nulled and the old fragment kept in mRemovedFragments. An empty
+                // slot adds nothing to the transaction.
+                Fragment fragment = fragments[i];
+                fragments[i] = null;
+                if (fragment != null) {
+                    this.mRemovedFragments.add(fragment);
+                    transaction.remove(fragment);
                 }
             }
-            transaction.d();
-            b();
+            transaction.commit();
+            notifyDataSetChanged();
         }
     }
 

@@ -1,0 +1,52 @@
+package app.common.mvp;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+/** A presenter over its view: a page, or another presenter that stands for the page. */
+public class BasePresenter<V> {
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private final V view;
+
+    public BasePresenter(V view) {
+        this.view = view;
+    }
+
+    public V getView() {
+        return view;
+    }
+
+    public static <V> V viewOf(BasePresenter<V> presenter) {
+        return presenter.getView();
+    }
+
+    public Context getContext() {
+        return view instanceof Fragment ? ((Fragment) view).getContext() : ((BasePresenter<?>) view).getContext();
+    }
+
+    public Resources getResources() {
+        return getContext().getResources();
+    }
+
+    public void postDelayed(Runnable runnable, long delayMillis) {
+        MAIN.postDelayed(runnable, delayMillis);
+    }
+
+    public void init() {
+    }
+
+    public void reload() {
+    }
+
+    public void showLoading(Object any) {
+    }
+
+    public void hideLoading(Object any) {
+    }
+}

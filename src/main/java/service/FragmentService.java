@@ -1,0 +1,16 @@
+package service;
+
+import androidx.fragment.app.Fragment;
+
+/** Pages that one module lends to another. */
+public interface FragmentService {
+
+    /** The bookstore list page at this position, boy page first. */
+    Fragment getFragment(int position);
+
+    /** The first bookstore list page. */
+    Fragment getFragment();
+
+    /** The list page at this position, the order reversed (girl page first) when asked. */
+    Fragment getFragment(int position, boolean reversed);
+}
