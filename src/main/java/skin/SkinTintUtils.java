@@ -12,6 +12,6 @@ public final class SkinTintUtils {
 
     /** Sets a SRC_IN colour filter of {@code color} on this same drawable instance. */
     public static void setTint(Drawable drawable, int color) {
-        drawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+        drawable.mutate().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
     }
 }
