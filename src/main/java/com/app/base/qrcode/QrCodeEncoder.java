@@ -10,6 +10,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,6 +22,7 @@ public final class QrCodeEncoder {
         Map<EncodeHintType, Object> hints = new HashMap<>();
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         hints.put(EncodeHintType.MARGIN, 1);
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
         BitMatrix matrix = new MultiFormatWriter().encode(text, format, width, height, hints);
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
@@ -33,7 +35,7 @@ public final class QrCodeEncoder {
         return bitmap;
     }
 
-    /** Draws the logo over the middle fifth of the code, which the code's error correction allows for. */
+    /** Draws the logo over the middle fifth of the code, which its high error correction allows for. */
     public static void addLogo(Bitmap code, Drawable logo) {
         int size = Math.min(code.getWidth(), code.getHeight()) / 5;
         int left = (code.getWidth() - size) / 2;
