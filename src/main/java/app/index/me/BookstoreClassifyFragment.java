@@ -27,10 +27,11 @@ import app.common.util.ViewUtil;
 import app.index.home.adapter.IndexPagerAdapter;
 import app.index.home.contract.ClassifyPresenterContract;
 import app.resources.LayoutIds;
-import core.global.Global;
-import core.module.ModuleServices;
 import app.resources.id;
 import app.service.tab.TabSelectService;
+
+import core.global.Global;
+import core.module.ModuleServices;
 
 /**
  * 书城

@@ -1,6 +1,7 @@
 package app.index.home.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.junyue.novel.sharebean.ReadingPref;
 
@@ -9,9 +10,6 @@ import app.index.me.ReaderTabFactory;
 
 import core.adapter.BaseFragmentPagerAdapter;
 import core.global.Global;
-
-import androidx.fragment.app.FragmentTransaction;
-
 import core.module.ModuleServices;
 
 import service.FragmentService;

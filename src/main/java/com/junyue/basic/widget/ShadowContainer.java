@@ -7,10 +7,6 @@ import android.widget.FrameLayout;
 /** A frame whose background colour is set from code. */
 public class ShadowContainer extends FrameLayout {
 
-    public ShadowContainer(Context context) {
-        super(context);
-    }
-
     public ShadowContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -7,10 +7,6 @@ import android.widget.TextView;
 /** A plain TextView. */
 public class SimpleTextView extends TextView {
 
-    public SimpleTextView(Context context) {
-        super(context);
-    }
-
     public SimpleTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -7,10 +7,6 @@ import android.widget.Switch;
 /** A plain on/off switch. */
 public class SwitchButton extends Switch {
 
-    public SwitchButton(Context context) {
-        super(context);
-    }
-
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
