@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.junyue.novel.modules.index.ui.MainActivity;
 import com.junyue.novel.sharebean.ReadingPref;
 
@@ -17,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -25,7 +22,6 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import app.LocalServer;
-import app.R;
 import app.Routes;
 import core.global.Global;
 import core.module.ModuleServices;
@@ -42,9 +38,7 @@ public class BookstoreClassifyFragmentTest {
     public void setUp() throws Exception {
         LocalServer.start();
         Global.getInstance().put(ReadingPref.class, null);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ((ViewPager2) controller.get().findViewById(R.id.vp_main)).setCurrentItem(2, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        controller = LocalServer.open(2);
         classify = (BookstoreClassifyFragment) controller.get().getSupportFragmentManager().findFragmentByTag("f2");
     }
 

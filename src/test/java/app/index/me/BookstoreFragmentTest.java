@@ -27,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -63,7 +62,7 @@ public class BookstoreFragmentTest {
     }
 
     private BookstoreFragment launch() throws Exception {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = LocalServer.open(MainActivity.Companion.getMainTabIndex());
         BookstoreFragment bookstore = (BookstoreFragment) controller.get().getSupportFragmentManager()
                 .findFragmentByTag("f" + MainActivity.Companion.getMainTabIndex());
         LocalServer.await(() -> page(bookstore, 0).getAdapter().getItemCount() > 0 && page(bookstore, 1).getAdapter().getItemCount() > 0);

@@ -3,12 +3,10 @@ package app.index.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -63,10 +60,8 @@ public class MeFragmentTest {
     }
 
     private void launch() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = LocalServer.open(4);
         pager = controller.get().findViewById(R.id.vp_main);
-        pager.setCurrentItem(4, false);
-        shadowOf(Looper.getMainLooper()).idle();
         me = (MeFragment) controller.get().getSupportFragmentManager().findFragmentByTag("f4");
     }
 

@@ -16,8 +16,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -31,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -63,9 +60,7 @@ public class PopularizeFragmentTest {
     public void setUp() throws Exception {
         LocalServer.start();
         Routes.record();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ((ViewPager2) controller.get().findViewById(R.id.vp_main)).setCurrentItem(3, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        controller = LocalServer.open(3);
         page = (PopularizeFragment) controller.get().getSupportFragmentManager().findFragmentByTag("f3");
     }
 
