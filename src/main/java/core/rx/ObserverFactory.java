@@ -6,6 +6,10 @@ import android.widget.Toast;
 
 import com.junyue.basic.app.App;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function1;
@@ -26,6 +30,7 @@ public final class ObserverFactory<T> implements Observer<T>, Disposable {
     private final boolean toastError;
     private final boolean mainThread;
     private Disposable disposable;
+    private volatile boolean disposed;
 
     private ObserverFactory(Function1<Disposable, ?> onSubscribe, Function2<ObserverFactory<T>, T, ?> onNext,
                             Function2<ObserverFactory<T>, Throwable, ?> onError, Function1<ObserverFactory<T>, ?> onComplete,
@@ -42,6 +47,16 @@ public final class ObserverFactory<T> implements Observer<T>, Disposable {
                                                 Function2<ObserverFactory<T>, Throwable, ?> onError,
                                                 Function1<ObserverFactory<T>, ?> onComplete, boolean toastError, boolean mainThread) {
         return new ObserverFactory<>(onSubscribe, onNext, onError, onComplete, toastError, mainThread);
+    }
+
+    /** Stops the work and its callbacks when the owner's lifecycle ends, as a page's view does. */
+    public ObserverFactory<T> until(LifecycleOwner owner) {
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                dispose();
+            }
+        });
+        return this;
     }
 
     @Override
@@ -84,12 +99,15 @@ public final class ObserverFactory<T> implements Observer<T>, Disposable {
 
     @Override
     public void dispose() {
-        disposable.dispose();
+        disposed = true;
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
     @Override
     public boolean isDisposed() {
-        return disposable.isDisposed();
+        return disposed;
     }
 
     /** Runs the callback unless disposed meanwhile; on the main thread when asked to. */

@@ -26,8 +26,13 @@ public class BasePresenter<V> {
         return presenter.getView();
     }
 
+    /** The page this presenter works for. */
+    public Fragment getFragment() {
+        return view instanceof Fragment ? (Fragment) view : ((BasePresenter<?>) view).getFragment();
+    }
+
     public Context getContext() {
-        return view instanceof Fragment ? ((Fragment) view).getContext() : ((BasePresenter<?>) view).getContext();
+        return getFragment().getContext();
     }
 
     public Resources getResources() {

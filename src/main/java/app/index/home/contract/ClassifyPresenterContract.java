@@ -1,5 +1,8 @@
 package app.index.home.contract;
 
+import com.junyue.basic.bean.BaseResponse;
+import com.junyue.novel.modules.index.bean.BookstoreBean;
+
 import app.common.mvp.BasePresenter;
 import app.index.home.api.IndexApi;
 import core.config.ApiConfig;
@@ -8,7 +11,10 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
 import net.ApiClients;
 
-/** Loads a gender's bookstore from the server into a BookstoreView, with the loading state around it. */
+/**
+ * Loads a gender's bookstore from the server into a BookstoreView, with the loading state around it, while the
+ * page's view lives.
+ */
 public class ClassifyPresenterContract extends BasePresenter<BookstoreView> {
 
     public ClassifyPresenterContract(BookstoreView view) {
@@ -21,7 +27,7 @@ public class ClassifyPresenterContract extends BasePresenter<BookstoreView> {
         view.showLoading(null);
         ApiClients.of(ApiConfig.INSTANCE.getBaseUrl()).create(IndexApi.class).getBookstore(position + 1)
                 .subscribeOn(Schedulers.io())
-                .subscribe(ObserverFactory.create(null, (observer, response) -> {
+                .subscribe(ObserverFactory.<BaseResponse<BookstoreBean>>create(null, (observer, response) -> {
                     view.showBookstore(response.getData());
                     return Unit.INSTANCE;
                 }, (observer, e) -> {
@@ -30,6 +36,6 @@ public class ClassifyPresenterContract extends BasePresenter<BookstoreView> {
                 }, observer -> {
                     view.hideLoading(null);
                     return Unit.INSTANCE;
-                }, true, true));
+                }, true, true).until(getFragment().getViewLifecycleOwner()));
     }
 }

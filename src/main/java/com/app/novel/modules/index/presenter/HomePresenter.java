@@ -2,7 +2,12 @@ package com.app.novel.modules.index.presenter;
 
 import android.app.ProgressDialog;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import com.junyue.basic.bean.BaseResponse;
 import com.junyue.basic.bean.User;
+import com.junyue.novel.modules.index.bean.PopularizeAward;
+import com.junyue.novel.modules.index.bean.PopularizeBean;
 
 import app.common.mvp.BasePresenter;
 import app.data.LocalStore;
@@ -15,8 +20,8 @@ import kotlin.Unit;
 import net.ApiClients;
 
 /**
- * Loads the logged-in user's invite data and award from the server for the PopularizeView. The award's expiry is
- * kept under "invite_award_long" (seconds) before the view hears of it.
+ * Loads the logged-in user's invite data and award from the server for the PopularizeView, while the page's view
+ * lives. The award's expiry is kept under "invite_award_long" (seconds) before the view hears of it.
  */
 public final class HomePresenter extends BasePresenter<PopularizeView> implements SharePresenter {
 
@@ -30,15 +35,18 @@ public final class HomePresenter extends BasePresenter<PopularizeView> implement
     public void load() {
         IndexApi api = ApiClients.of(ApiConfig.INSTANCE.getBaseUrl()).create(IndexApi.class);
         int userId = User.getInstance().getUserId();
-        api.getPopularize(userId).subscribeOn(Schedulers.io()).subscribe(ObserverFactory.create(null, (observer, response) -> {
+        LifecycleOwner page = getFragment().getViewLifecycleOwner();
+        api.getPopularize(userId).subscribeOn(Schedulers.io())
+                .subscribe(ObserverFactory.<BaseResponse<PopularizeBean>>create(null, (observer, response) -> {
             getView().showPopularize(response.getData());
             return Unit.INSTANCE;
-        }, (observer, e) -> hideLoading(), observer -> hideLoading(), true, true));
-        api.getPopularizeAward(userId).subscribeOn(Schedulers.io()).subscribe(ObserverFactory.create(null, (observer, response) -> {
+        }, (observer, e) -> hideLoading(), observer -> hideLoading(), true, true).until(page));
+        api.getPopularizeAward(userId).subscribeOn(Schedulers.io())
+                .subscribe(ObserverFactory.<BaseResponse<PopularizeAward>>create(null, (observer, response) -> {
             LocalStore.Companion.putLong("invite_award_long", response.getData().getExpireTime());
             getView().showAward(response.getData());
             return Unit.INSTANCE;
-        }, null, null, false, true));
+        }, null, null, false, true).until(page));
     }
 
     @Override
