@@ -62,7 +62,7 @@ public class BookstoreClassifyFragmentTest {
     }
 
     @Test
-    public void aGenderChangeFlipsTitlesAndPagesOnce() {
+    public void aGenderChangeFlipsTitlesAndPagesOnce() throws Exception {
         Global.getInstance().put(ReadingPref.class, new ReadingPref(2));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("女生", "男生"), titles(classify.getIndicator()));
@@ -73,6 +73,8 @@ public class BookstoreClassifyFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("男生", "女生"), titles(classify.getIndicator()));
         assertEquals(0, page(0).getPosition());
+        // The dropped pages' loads were still running: they end without touching the pages.
+        LocalServer.await(() -> page(0).getAdapter().getItemCount() > 0 && page(1).getAdapter().getItemCount() > 0);
     }
 
     @Test
