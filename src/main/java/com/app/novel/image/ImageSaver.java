@@ -15,7 +15,7 @@ import java.io.OutputStream;
 /** Saves what a laid-out view shows as a PNG in the pictures folder, and tells the media scanner of it. */
 public final class ImageSaver {
 
-    public static File save(View view, Activity activity) throws IOException {
+    public static void save(View view, Activity activity) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -25,6 +25,5 @@ public final class ImageSaver {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         MediaScannerConnection.scanFile(activity, new String[]{file.getPath()}, new String[]{"image/png"}, null);
-        return file;
     }
 }
