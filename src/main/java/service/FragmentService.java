@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /** Pages that one module lends to another. */
 public interface FragmentService {
 
-    /** The bookstore list page at this position, boy page first. */
+    /** The bookstore list page at this position, in the order of the reading gender (girl page first for 2). */
     Fragment getFragment(int position);
 
     /** The first bookstore list page. */

@@ -57,7 +57,7 @@ public abstract class BaseFragmentPagerAdapter extends PagerAdapter {
                     mFragments[i] = null;
                 }
             }
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
             notifyDataSetChanged();
         }
     }

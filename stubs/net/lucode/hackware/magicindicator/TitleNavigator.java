@@ -13,7 +13,6 @@ public class TitleNavigator extends HorizontalScrollView {
     private final LinearLayout strip;
     private Adapter adapter;
     private int selected;
-    private float lastScroll;
 
     public TitleNavigator(Context context) {
         super(context);
@@ -38,15 +37,23 @@ public class TitleNavigator extends HorizontalScrollView {
         onPageSelected(selected);
     }
 
+    /**
+     * Between pages position and position + 1: the selected one of the two leaves and the other enters, by how far
+     * the pager has moved away from the selected one.
+     */
     public void onPageScrolled(int position, float offset, int px) {
         int count = strip.getChildCount();
-        boolean leftToRight = position + offset >= lastScroll;
-        lastScroll = position + offset;
-        if (position < count) {
-            ((TitleView) strip.getChildAt(position)).onLeave(position, count, offset, leftToRight);
+        if (offset == 0f || position + 1 >= count) {
+            return;
         }
-        if (position + 1 < count) {
-            ((TitleView) strip.getChildAt(position + 1)).onEnter(position + 1, count, offset, leftToRight);
+        TitleView left = (TitleView) strip.getChildAt(position);
+        TitleView right = (TitleView) strip.getChildAt(position + 1);
+        if (selected == position) {
+            left.onLeave(position, count, offset, true);
+            right.onEnter(position + 1, count, offset, true);
+        } else {
+            left.onEnter(position, count, 1f - offset, false);
+            right.onLeave(position + 1, count, 1f - offset, false);
         }
     }
 
@@ -69,7 +76,11 @@ public class TitleNavigator extends HorizontalScrollView {
         }
     }
 
+    /** At rest the titles show the selection again. */
     public void onPageScrollStateChanged(int state) {
+        if (state == 0) {
+            onPageSelected(selected);
+        }
     }
 
     /** Supplies the titles; {@link #notifyDataSetChanged()} reads it again. */

@@ -55,12 +55,14 @@ public class BaseFragment extends Fragment {
         initView();
     }
 
-    /** The page shown sets the colour of the status bar's icons. */
+    /** The page shown (not a page inside it) sets the colour of the status bar's icons. */
     @Override
     public void onResume() {
         super.onResume();
-        requireActivity().getWindow().getDecorView()
-                .setSystemUiVisibility(isDarkStatusBar() ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0);
+        if (getParentFragment() == null) {
+            requireActivity().getWindow().getDecorView()
+                    .setSystemUiVisibility(isDarkStatusBar() ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0);
+        }
     }
 
     public void initView() {

@@ -2,9 +2,12 @@ package app.index.home;
 
 import androidx.fragment.app.Fragment;
 
+import com.junyue.novel.sharebean.ReadingPref;
+
 import app.index.me.ClassifyPageFragment;
 import app.index.me.ReaderTabFactory;
 import app.service.tab.TabSelectService;
+import core.global.Global;
 import service.FragmentService;
 
 /** The program's own services, registered by the App at start. */
@@ -12,7 +15,8 @@ public final class IndexServices implements FragmentService, TabSelectService {
 
     @Override
     public Fragment getFragment(int position) {
-        return getFragment(position, false);
+        ReadingPref pref = Global.getInstance().get(ReadingPref.class);
+        return getFragment(position, pref != null && pref.getGender() == 2);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class IndexPagerAdapter extends BaseFragmentPagerAdapter {
 
     public final FragmentService fragmentProvider;
 
-    /** Girl mode puts the girl page first. */
+    /** Girl mode: the girl page comes first. */
     public boolean girlMode;
 
 
@@ -29,7 +29,7 @@ public final class IndexPagerAdapter extends BaseFragmentPagerAdapter {
         FragmentService provider = fragmentProvider;
         Fragment fragment = null;
         if (provider != null) {
-            fragment = provider.getFragment(position, girlMode);
+            fragment = provider.getFragment(position);
             if (fragment != null) {
                 return fragment;
             }
@@ -37,7 +37,7 @@ public final class IndexPagerAdapter extends BaseFragmentPagerAdapter {
         return new Fragment();
     }
 
-    /** The pages follow the mode: a flip drops them, so they are made again in the new order. */
+    /** The pages follow the mode: a flip drops them, so the service makes them again in the new order. */
     public void setGirlMode(boolean girl) {
         if (girlMode != girl) {
             girlMode = girl;

@@ -49,7 +49,7 @@ public final class ReaderPagerAdapter extends BaseFragmentPagerAdapter {
                     transaction.remove(fragment);
                 }
             }
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
             notifyDataSetChanged();
         }
     }
