@@ -10,7 +10,9 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.junyue.novel.modules.index.ui.MainActivity;
+import com.junyue.novel.sharebean.BookStoreColumn;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,18 +26,30 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import core.global.Global;
+
 /**
- * The README's start command: runs the app in Robolectric against the stub server, walks the five main pages,
- * prints each page's class and texts, and saves a picture of each as target/pages/page-N.png.
+ * The README's start command: runs the app in Robolectric against the stub server, prints the column that the
+ * App's start stored, walks the five main pages, prints each page's class and texts, and saves a picture of each
+ * as target/pages/page-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
 public class AppStart {
 
+    /** Runs before Robolectric creates the App, so that the App's own start-up load reaches the stub server. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.out.println("Server: " + LocalServer.start());
+    }
+
     @Test
     public void start() throws Exception {
-        System.out.println("Server: " + LocalServer.start());
+        LocalServer.await(() -> Global.getInstance().get(BookStoreColumn.class) != null);
+        for (BookStoreColumn.Column entry : Global.getInstance().get(BookStoreColumn.class).list) {
+            System.out.println("Column: " + entry.id + " " + entry.name);
+        }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager2 pager = activity.findViewById(R.id.vp_main);
         File dir = new File("target/pages");

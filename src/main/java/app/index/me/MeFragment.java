@@ -112,7 +112,7 @@ public final class MeFragment extends BaseFragment implements View.OnClickListen
         setOnClickListener(R.id.ll_to_update_user, this);
         setOnClickListener(R.id.ib_setting, this);
 
-        // Paired with ThemeManager.removeListener in f0.
+        // Paired with ThemeManager.removeListener in onDestroyView.
         ThemeManager.addListener(getContext(), this);
 
         setOnClickListener(R.id.iv_bg_read_gender, this);

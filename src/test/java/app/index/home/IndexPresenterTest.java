@@ -11,6 +11,8 @@ import com.junyue.basic.app.App;
 import com.junyue.novel.sharebean.BookStoreColumn;
 import com.junyue.repository.bean.AppConfig;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,11 +45,20 @@ public class IndexPresenterTest {
         }
     }
 
-    @Test
-    public void initStoresTheServersColumn() throws Exception {
+    /** Runs before Robolectric creates the App, whose start loads the column. */
+    @BeforeClass
+    public static void startServer() throws Exception {
         LocalServer.start();
         Global.getInstance().put(BookStoreColumn.class, null);
-        new IndexPresenter().init();
+    }
+
+    @After
+    public void clearColumn() {
+        Global.getInstance().put(BookStoreColumn.class, null);
+    }
+
+    @Test
+    public void theAppsStartStoresTheServersColumn() throws Exception {
         LocalServer.await(() -> Global.getInstance().get(BookStoreColumn.class) != null);
         assertSameColumn(served(), Global.getInstance().get(BookStoreColumn.class));
     }
@@ -58,6 +69,7 @@ public class IndexPresenterTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
+        LocalServer.await(() -> Global.getInstance().get(BookStoreColumn.class) != null);
         ApiConfig.INSTANCE.setBaseUrl("http://127.0.0.1:" + port + "/");
         Global.getInstance().put(BookStoreColumn.class, null);
         new IndexPresenter().loadColumn();
@@ -74,6 +86,7 @@ public class IndexPresenterTest {
             assertNull(Global.getInstance().get(BookStoreColumn.class));
         } finally {
             server.stop();
+            LocalServer.start();
         }
     }
 
