@@ -26,7 +26,7 @@ import net.lucode.hackware.magicindicator.TitleView;
  */
 public final class IndicatorTabView extends FrameLayout implements TitleView {
 
-    public final Drawable iconDrawable;
+    public Drawable iconDrawable;
     public final int grayTextColor;
 
     public final int blackColor;
@@ -62,7 +62,7 @@ public final class IndicatorTabView extends FrameLayout implements TitleView {
         containerView.setId(View.NO_ID);
         shadowContainer.setId(View.NO_ID);
 
-        // Captured once. Every tint call below acts on this drawable instance.
+        // Captured here and again by setIcon. Every tint call below acts on the drawable shown.
         iconDrawable = iconView.getDrawable();
         defaultTextColor = ResourceUtils.getColor(context, R.color.colorDefaultText);
         grayTextColor = ResourceUtils.getColor(context, R.color.colorGray);
@@ -119,6 +119,7 @@ public final class IndicatorTabView extends FrameLayout implements TitleView {
 
     public final void setIcon(int iconId) {
         iconView.setImageResource(iconId);
+        iconDrawable = iconView.getDrawable();
     }
 
     /**

@@ -44,6 +44,13 @@ public class IndicatorTabViewTest {
     }
 
     @Test
+    public void aNewIconTakesTheTint() {
+        tab.setIcon(R.drawable.ic_index_bookstore_gender_girl);
+        tab.onEnter(0, 2, 1f, true);
+        assertEquals(0xFFFFFFFF, ((PorterDuffColorFilter) tab.iconView.getDrawable().getColorFilter()).getColor());
+    }
+
+    @Test
     public void aClickOnTheContainerReachesTheTabsListener() {
         boolean[] clicked = {false};
         tab.setOnClickListener(v -> clicked[0] = true);
