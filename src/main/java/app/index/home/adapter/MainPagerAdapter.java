@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Five pages. Positions 0 and 1 hold the bookstore and the bookshelf, in an order set by
- * getMainTabIndex. 2 is the column, 3 the rank and 4 the channel page.
+ * getMainTabIndex. 2 is the classify bookstore, 3 the popularize page and 4 the me page.
  */
 public final class MainPagerAdapter extends FragmentStateAdapter2 {
 
@@ -30,11 +30,11 @@ public final class MainPagerAdapter extends FragmentStateAdapter2 {
         activity = fragmentActivity;
         // Each lazy is registered with the position it serves. The index and bookshelf positions
         // are read once here from getMainTabIndex.
-        columnFragmentLazy = _FragmentStateAdapterExtKt.lazyFragment(this, 2, ColumnFragmentFactory.INSTANCE);
+        classifyFragmentLazy = _FragmentStateAdapterExtKt.lazyFragment(this, 2, ClassifyFragmentFactory.INSTANCE);
         indexFragmentLazy = _FragmentStateAdapterExtKt.lazyFragment(this, getMainTabIndex(), IndexFragmentFactory.INSTANCE);
         bookshelfFragmentLazy = _FragmentStateAdapterExtKt.lazyFragment(this, getBookshelfIndex(), BookshelfFragmentFactory.INSTANCE);
-        channelFragmentLazy = _FragmentStateAdapterExtKt.lazyFragment(this, 4, ChannelFragmentFactory.INSTANCE);
-        rankFragmentLazy = _FragmentStateAdapterExtKt.lazyFragment(this, 3, RankFragmentFactory.INSTANCE);
+        meFragmentLazy = _FragmentStateAdapterExtKt.lazyFragment(this, 4, MeFragmentFactory.INSTANCE);
+        popularizeFragmentLazy = _FragmentStateAdapterExtKt.lazyFragment(this, 3, PopularizeFragmentFactory.INSTANCE);
     }
 
     public final int getMainTabIndex() {
@@ -59,16 +59,16 @@ public final class MainPagerAdapter extends FragmentStateAdapter2 {
         return (IndexBookshelfFragment) bookshelfFragmentLazy.getValue();
     }
 
-    public final BookstoreClassifyFragment getColumnFragment() {
-        return (BookstoreClassifyFragment) columnFragmentLazy.getValue();
+    public final BookstoreClassifyFragment getClassifyFragment() {
+        return (BookstoreClassifyFragment) classifyFragmentLazy.getValue();
     }
 
-    public final MeFragment getChannelFragment() {
-        return (MeFragment) channelFragmentLazy.getValue();
+    public final MeFragment getMeFragment() {
+        return (MeFragment) meFragmentLazy.getValue();
     }
 
-    public final PopularizeFragment getRankFragment() {
-        return (PopularizeFragment) rankFragmentLazy.getValue();
+    public final PopularizeFragment getPopularizeFragment() {
+        return (PopularizeFragment) popularizeFragmentLazy.getValue();
     }
 
 
@@ -104,11 +104,11 @@ public final class MainPagerAdapter extends FragmentStateAdapter2 {
         }
     }
 
-    public static final class ChannelFragmentFactory extends Lambda<MeFragment> implements Function0<MeFragment> {
+    public static final class MeFragmentFactory extends Lambda<MeFragment> implements Function0<MeFragment> {
 
-        public static final ChannelFragmentFactory INSTANCE = new ChannelFragmentFactory();
+        public static final MeFragmentFactory INSTANCE = new MeFragmentFactory();
 
-        public ChannelFragmentFactory() {
+        public MeFragmentFactory() {
             super(0);
         }
         @Override
@@ -117,11 +117,11 @@ public final class MainPagerAdapter extends FragmentStateAdapter2 {
         }
     }
 
-    public static final class ColumnFragmentFactory extends Lambda<BookstoreClassifyFragment> implements Function0<BookstoreClassifyFragment> {
+    public static final class ClassifyFragmentFactory extends Lambda<BookstoreClassifyFragment> implements Function0<BookstoreClassifyFragment> {
 
-        public static final ColumnFragmentFactory INSTANCE = new ColumnFragmentFactory();
+        public static final ClassifyFragmentFactory INSTANCE = new ClassifyFragmentFactory();
 
-        public ColumnFragmentFactory() {
+        public ClassifyFragmentFactory() {
             super(0);
         }
         @Override
@@ -130,11 +130,11 @@ public final class MainPagerAdapter extends FragmentStateAdapter2 {
         }
     }
 
-    public static final class RankFragmentFactory extends Lambda<PopularizeFragment> implements Function0<PopularizeFragment> {
+    public static final class PopularizeFragmentFactory extends Lambda<PopularizeFragment> implements Function0<PopularizeFragment> {
 
-        public static final RankFragmentFactory INSTANCE = new RankFragmentFactory();
+        public static final PopularizeFragmentFactory INSTANCE = new PopularizeFragmentFactory();
 
-        public RankFragmentFactory() {
+        public PopularizeFragmentFactory() {
             super(0);
         }
         @Override
@@ -143,30 +143,30 @@ public final class MainPagerAdapter extends FragmentStateAdapter2 {
         }
     }
 
-    public final Lazy columnFragmentLazy;
+    public final Lazy classifyFragmentLazy;
 
     public final Lazy indexFragmentLazy;
 
     public final Lazy bookshelfFragmentLazy;
 
-    public final Lazy channelFragmentLazy;
+    public final Lazy meFragmentLazy;
 
-    public final Lazy rankFragmentLazy;
+    public final Lazy popularizeFragmentLazy;
 
     @Override
     public Fragment createFragment(int position) {
         if (position != 0 && position != 1) {
             if (position == 2) {
-                return getColumnFragment();
+                return getClassifyFragment();
             }
             if (position == 3) {
-                return getRankFragment();
+                return getPopularizeFragment();
             }
             // Any position outside 0 to 4 gets a blank Fragment.
             if (position != 4) {
                 return new Fragment();
             }
-            return getChannelFragment();
+            return getMeFragment();
         } else if (getMainTabIndex() == position) {
             return getIndexFragment();
         } else {
