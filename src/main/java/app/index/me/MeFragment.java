@@ -52,16 +52,16 @@ public final class MeFragment extends BaseFragment implements View.OnClickListen
      * Each view is looked up on the first getter call and the same Lazy value is returned after
      * that.
      */
-    public final Lazy headImage$delegate = ViewBinder.bindView(this, R.id.iv_head_image);
-    public final Lazy nicknameView$delegate = ViewBinder.bindView(this, R.id.tv_nickname);
-    public final Lazy updateUserLayout$delegate = ViewBinder.bindView(this, R.id.ll_to_update_user);
-    public final Lazy userIdView$delegate = ViewBinder.bindView(this, R.id.tv_user_id);
-    public final Lazy nightModeSwitch$delegate = ViewBinder.bindView(this, R.id.switch_night_mode);
-    public final Lazy nightModeButton$delegate = ViewBinder.bindView(this, R.id.pib_night_mode2);
-    public final Lazy space$delegate = ViewBinder.bindView(this, R.id.space);
-    public final Lazy toolbar$delegate = ViewBinder.bindView(this, R.id.fl_toolbar);
-    public final Lazy notifyView$delegate = ViewBinder.bindView(this, R.id.tv_notify_num);
-    public final Lazy genderRow$delegate = ViewBinder.bindView(this, R.id.ll_row_gender);
+    public final Lazy headImageDelegate = ViewBinder.bindView(this, R.id.iv_head_image);
+    public final Lazy nicknameViewDelegate = ViewBinder.bindView(this, R.id.tv_nickname);
+    public final Lazy updateUserLayoutDelegate = ViewBinder.bindView(this, R.id.ll_to_update_user);
+    public final Lazy userIdViewDelegate = ViewBinder.bindView(this, R.id.tv_user_id);
+    public final Lazy nightModeSwitchDelegate = ViewBinder.bindView(this, R.id.switch_night_mode);
+    public final Lazy nightModeButtonDelegate = ViewBinder.bindView(this, R.id.pib_night_mode2);
+    public final Lazy spaceDelegate = ViewBinder.bindView(this, R.id.space);
+    public final Lazy toolbarDelegate = ViewBinder.bindView(this, R.id.fl_toolbar);
+    public final Lazy notifyViewDelegate = ViewBinder.bindView(this, R.id.tv_notify_num);
+    public final Lazy genderRowDelegate = ViewBinder.bindView(this, R.id.ll_row_gender);
     /**
      * Stays null until the first updateNotifyCount call; refreshUser treats null as 0, which hides
      * the badge.
@@ -279,43 +279,43 @@ public final class MeFragment extends BaseFragment implements View.OnClickListen
     }
 
     public final View getUpdateUserLayout() {
-        return (View) updateUserLayout$delegate.getValue();
+        return (View) updateUserLayoutDelegate.getValue();
     }
 
     public final CheckBox getNightModeButton() {
-        return (CheckBox) nightModeButton$delegate.getValue();
+        return (CheckBox) nightModeButtonDelegate.getValue();
     }
 
     public final FrameLayout getToolbar() {
-        return (FrameLayout) toolbar$delegate.getValue();
+        return (FrameLayout) toolbarDelegate.getValue();
     }
 
     public final ImageView getHeadImage() {
-        return (ImageView) headImage$delegate.getValue();
+        return (ImageView) headImageDelegate.getValue();
     }
 
     public final View getSpace() {
-        return (View) space$delegate.getValue();
+        return (View) spaceDelegate.getValue();
     }
 
     public final SwitchButton getNightModeSwitch() {
-        return (SwitchButton) nightModeSwitch$delegate.getValue();
+        return (SwitchButton) nightModeSwitchDelegate.getValue();
     }
 
     public final TextView getNicknameView() {
-        return (TextView) nicknameView$delegate.getValue();
+        return (TextView) nicknameViewDelegate.getValue();
     }
 
     public final SimpleTextView getNotifyView() {
-        return (SimpleTextView) notifyView$delegate.getValue();
+        return (SimpleTextView) notifyViewDelegate.getValue();
     }
 
     public final TextView getGenderRow() {
-        return (TextView) genderRow$delegate.getValue();
+        return (TextView) genderRowDelegate.getValue();
     }
 
     public final TextView getUserIdView() {
-        return (TextView) userIdView$delegate.getValue();
+        return (TextView) userIdViewDelegate.getValue();
     }
 
 }
