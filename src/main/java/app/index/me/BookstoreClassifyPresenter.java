@@ -47,10 +47,6 @@ public final class BookstoreClassifyPresenter extends BasePresenter<BookstoreCla
         genderTitles.add("女生");
     }
 
-    public static final BookstoreClassifyFragment getClassifyFragment(BookstoreClassifyPresenter presenter) {
-        return presenter.classifyFragment;
-    }
-
     @Override
     public void init() {
         BookstoreClassifyFragment page = (BookstoreClassifyFragment) BasePresenter.viewOf(this);
@@ -62,9 +58,7 @@ public final class BookstoreClassifyPresenter extends BasePresenter<BookstoreCla
             @Override
             public final void onClick(View v) {
                 Postcard route = ARouter.getInstance().build("/search/my_search");
-                BookstoreClassifyPresenter presenter = BookstoreClassifyPresenter.this;
-                presenter.getContext();
-                route.navigation(presenter.getContext());
+                route.navigation(getContext());
             }
         });
         MagicIndicator indicator = getView().getIndicator();
@@ -72,7 +66,7 @@ public final class BookstoreClassifyPresenter extends BasePresenter<BookstoreCla
         navigator = IndicatorHelper.setupTitles(indicator, genderTitles, new Function1<Integer, Unit>() {
             @Override
             public Unit invoke(Integer index) {
-                getClassifyFragment(BookstoreClassifyPresenter.this).getViewPager().setCurrentItem(index);
+                classifyFragment.getViewPager().setCurrentItem(index);
                 return Unit.INSTANCE;
             }
         });

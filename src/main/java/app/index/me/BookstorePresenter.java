@@ -19,7 +19,6 @@ import app.resources.ArrayIds;
 import core.global.Global;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
@@ -51,10 +50,6 @@ public final class BookstorePresenter extends BasePresenter<BookstoreFragment> i
         genderValues.add(2);
     }
 
-    public static final BookstoreFragment getBookstoreFragment(BookstorePresenter presenter) {
-        return presenter.bookstoreFragment;
-    }
-
     public boolean isGirlMode;
 
     public TitleNavigator navigator;
@@ -80,9 +75,7 @@ public final class BookstorePresenter extends BasePresenter<BookstoreFragment> i
             @Override
             public final void onClick(View v) {
                 Postcard route = ARouter.getInstance().build("/search/my_search");
-                BookstorePresenter presenter = BookstorePresenter.this;
-                presenter.getContext();
-                route.navigation(presenter.getContext());
+                route.navigation(getContext());
             }
         });
         MagicIndicator indicator = getView().getIndicator();
@@ -91,7 +84,7 @@ public final class BookstorePresenter extends BasePresenter<BookstoreFragment> i
         navigator = IndicatorHelper.setupTitles(indicator, titles, new Function1<Integer, Unit>() {
             @Override
             public Unit invoke(Integer index) {
-                getBookstoreFragment(BookstorePresenter.this).getViewPager().setCurrentItem(index);
+                bookstoreFragment.getViewPager().setCurrentItem(index);
                 return Unit.INSTANCE;
             }
         });
@@ -128,12 +121,12 @@ public final class BookstorePresenter extends BasePresenter<BookstoreFragment> i
         bookstoreFragment.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                Fragment fragment = getBookstoreFragment(BookstorePresenter.this).getPagerAdapter().getItem(position);
+                Fragment fragment = bookstoreFragment.getPagerAdapter().getItem(position);
                 if (fragment instanceof ClassifyPageFragment) {
                     ClassifyPageFragment pageFragment = (ClassifyPageFragment) fragment;
                     String url = pageFragment.getPageUrl();
                     if (url != null) {
-                        getBookstoreFragment(BookstorePresenter.this).loadCover(url, pageFragment);
+                        bookstoreFragment.loadCover(url, pageFragment);
                     }
                 }
             }
@@ -156,13 +149,9 @@ public final class BookstorePresenter extends BasePresenter<BookstoreFragment> i
     public final void loadTabTitles() {
         List<String> tempTitles;
         if (!isGirlMode) {
-            getContext();
-            String[] strings = getResources().getStringArray(ArrayIds.book_store_tab_titles);
-            tempTitles = CollectionsKt.mutableListOf(Arrays.copyOf(strings, strings.length));
+            tempTitles = CollectionsKt.mutableListOf(getResources().getStringArray(ArrayIds.book_store_tab_titles));
         } else {
-            getContext();
-            String[] strings = getResources().getStringArray(ArrayIds.book_store_tab_titles_reversal);
-            tempTitles = CollectionsKt.mutableListOf(Arrays.copyOf(strings, strings.length));
+            tempTitles = CollectionsKt.mutableListOf(getResources().getStringArray(ArrayIds.book_store_tab_titles_reversal));
         }
         // Cleared only after the new titles are built, so a failing resource lookup leaves the old
         // titles in place.

@@ -38,10 +38,6 @@ public final class ClassifyListPresenter extends BasePresenter<ClassifyPageFragm
         this.position = position;
     }
 
-    public static final int getPosition(ClassifyListPresenter presenter) {
-        return presenter.position;
-    }
-
     /**
      * The argument is ignored; loading state only toggles the refresh spinner.
      */

@@ -12,7 +12,7 @@ public final class ClassifyRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public final void onRefresh() {
-        fragment.getPresenter().loadPage(ClassifyListPresenter.getPosition(presenter));
+        fragment.getPresenter().loadPage(presenter.position);
     }
 
     public ClassifyRefreshListener(ClassifyPageFragment fragment, ClassifyListPresenter presenter) {
