@@ -1,6 +1,7 @@
 package app.index.indicator;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,8 +50,7 @@ public final class IndicatorTabView extends FrameLayout implements TitleView {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.layout_bookdetail_indicator_tab, this, true);
         int padding = ResourceUtils.dp2px(this, 8f);
-        setPadding(padding, getPaddingTop(), getPaddingRight(), getPaddingBottom());
-        setPadding(getPaddingLeft(), getPaddingTop(), padding, getPaddingBottom());
+        setPadding(padding, getPaddingTop(), padding, getPaddingBottom());
         titleView = findViewById(R.id.tv_title);
         iconView = findViewById(R.id.iv_icon);
         shadowContainer = findViewById(R.id.sc_bg);
@@ -66,10 +66,9 @@ public final class IndicatorTabView extends FrameLayout implements TitleView {
         iconDrawable = iconView.getDrawable();
         defaultTextColor = ResourceUtils.getColor(context, R.color.colorDefaultText);
         grayTextColor = ResourceUtils.getColor(context, R.color.colorGray);
-        blackColor = 0xFF000000;
+        blackColor = Color.BLACK;
         lightBackgroundColor = 0xFFD8D8D8;
-        // -1 is 0xFFFFFFFF, opaque white.
-        whiteColor = -1;
+        whiteColor = Color.WHITE;
     }
 
     /**
@@ -95,11 +94,11 @@ public final class IndicatorTabView extends FrameLayout implements TitleView {
         int textColor = ColorBlend.blend(positionOffset, grayTextColor, blackColor);
         titleView.setTextColor(textColor);
 
-        int argbEvaluator = ColorBlend.blend(positionOffset, this.blackColor, -1);
-        SkinTintUtils.setTint(iconDrawable, argbEvaluator);
+        int color = ColorBlend.blend(positionOffset, this.blackColor, whiteColor);
+        SkinTintUtils.setTint(iconDrawable, color);
 
-        argbEvaluator = ColorBlend.blend(positionOffset, lightBackgroundColor, SkinManager.getInstance().getCurrentSkin().getColor(1));
-        shadowContainer.setBgColor(argbEvaluator);
+        color = ColorBlend.blend(positionOffset, lightBackgroundColor, SkinManager.getInstance().getCurrentSkin().getColor(1));
+        shadowContainer.setBgColor(color);
     }
 
     /** Blends towards the unselected colours as the fraction grows. */
@@ -110,11 +109,11 @@ public final class IndicatorTabView extends FrameLayout implements TitleView {
         int textColor = ColorBlend.blend(positionOffset, defaultTextColor, grayTextColor);
         titleView.setTextColor(textColor);
 
-        int argbEvaluator = ColorBlend.blend(positionOffset, SkinManager.getInstance().getCurrentSkin().getColor(1), blackColor);
-        SkinTintUtils.setTint(iconDrawable, argbEvaluator);
+        int color = ColorBlend.blend(positionOffset, SkinManager.getInstance().getCurrentSkin().getColor(1), blackColor);
+        SkinTintUtils.setTint(iconDrawable, color);
 
-        argbEvaluator = ColorBlend.blend(positionOffset, whiteColor, lightBackgroundColor);
-        shadowContainer.setBgColor(argbEvaluator);
+        color = ColorBlend.blend(positionOffset, whiteColor, lightBackgroundColor);
+        shadowContainer.setBgColor(color);
     }
 
     public final void setIcon(int iconId) {
