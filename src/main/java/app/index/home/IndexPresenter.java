@@ -59,8 +59,7 @@ public final class IndexPresenter extends BaseModule {
      * all present. A null at any level, or an enable of 0, skips it.
      */
     public final void initThirdParty() {
-        Global global = Global.getInstance();
-        AppConfig config = global.get(AppConfig.class);
+        AppConfig config = Global.getInstance().get(AppConfig.class);
         Integer enable = null;
         AppConfig.ThirdPartyConfig thirdPartyConfig = config != null ? config.getThirdPartyConfig() : null;
         if (thirdPartyConfig != null) {
@@ -69,9 +68,7 @@ public final class IndexPresenter extends BaseModule {
         // A non-null enable implies thirdPartyConfig was non-null, so the dereference below cannot
         // throw.
         if (enable != null && enable.intValue() != 0) {
-            ThirdPartySdk.Companion sdk = ThirdPartySdk.Companion;
-            App app = App.getInstance();
-            sdk.init(app, thirdPartyConfig.getAppId(), thirdPartyConfig.getAppKey());
+            ThirdPartySdk.Companion.init(App.getInstance(), thirdPartyConfig.getAppId(), thirdPartyConfig.getAppKey());
         }
     }
 
@@ -89,17 +86,14 @@ public final class IndexPresenter extends BaseModule {
                 loadColumn();
             }
         });
-        LocalStore.Companion store = LocalStore.Companion;
-        App app = App.getInstance();
-        store.init(app);
+        LocalStore.Companion.init(App.getInstance());
         initThirdParty();
     }
 
 
     public final void loadColumn() {
-        IndexApi api = getApi();
         // On success the response goes to ColumnSaver, on error to ErrorHandler.
-        api.getColumn().subscribe(ObserverFactory.create(null, ColumnSaver.INSTANCE, new ErrorHandler(), null, false, true));
+        getApi().getColumn().subscribe(ObserverFactory.create(null, ColumnSaver.INSTANCE, new ErrorHandler(), null, false, true));
     }
 
     public static final class ColumnSaver extends Lambda implements Function2 {
@@ -113,13 +107,12 @@ public final class IndexPresenter extends BaseModule {
          * Replaces any column stored earlier. getData() is stored exactly as returned.
          */
         public final void saveColumn(ObserverFactory<BaseResponse<BookStoreColumn>> receiver, BaseResponse<BookStoreColumn> response) {
-            Global global = Global.getInstance();
-            global.put(BookStoreColumn.class, response.getData());
+            Global.getInstance().put(BookStoreColumn.class, response.getData());
         }
 
         @Override
         public Object invoke(Object obj, Object obj2) {
-            saveColumn((ObserverFactory) obj, (BaseResponse<BookStoreColumn>) (BaseResponse) obj2);
+            saveColumn((ObserverFactory) obj, (BaseResponse<BookStoreColumn>) obj2);
             return Unit.INSTANCE;
         }
     }
