@@ -103,7 +103,7 @@ public final class BookstoreClassifyFragment extends BaseFragment {
     public void initView() {
         // From API 19 the search view's top offset grows by the status bar height so it sits below
         // the status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View searchView = getSearchView();
             ViewUtil.setTopOffset(searchView, ViewUtil.getTopOffset(searchView) + ScreenUtil.getStatusBarHeight(getContext()));
         }

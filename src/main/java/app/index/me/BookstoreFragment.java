@@ -15,7 +15,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -114,7 +113,7 @@ public final class BookstoreFragment extends BaseFragment implements CoverLoader
         super.initView();
         // From API 19 the search view's top offset grows by the status bar height so it sits below
         // the status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View searchView = getSearchView();
             ViewUtil.setTopOffset(searchView, ViewUtil.getTopOffset(searchView) + ScreenUtil.getStatusBarHeight(getContext()));
         }
@@ -142,7 +141,7 @@ public final class BookstoreFragment extends BaseFragment implements CoverLoader
     public void loadCover(String url, ClassifyPageFragment page) {
         // A page that is not the pager's current item gets no cover, so a call from a background
         // page cannot replace the visible one.
-        if (Intrinsics.areEqual(getPagerAdapter().getItem(getViewPager().getCurrentItem()), page)) {
+        if (getPagerAdapter().getItem(getViewPager().getCurrentItem()) == page) {
             GlideRequest<Drawable> requestBuilder = GlideApp.with(getCoverImage()).load(ImageUtil.toModel(url));
             CoverBackgroundListener<Drawable> request = CoverBackgroundListener.of(ImageUtil.toModel(url));
             request.setOptions(3, 4, 1);
