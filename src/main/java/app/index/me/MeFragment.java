@@ -102,8 +102,8 @@ public final class MeFragment extends BaseFragment implements View.OnClickListen
 
         // Both listeners map checked to "night" and unchecked to "light", so either one behaves
         // the same on either control.
-        getNightModeButton().setOnCheckedChangeListener(NightModeSwitchListener.INSTANCE);
-        getNightModeSwitch().setOnCheckedChangeListener(NightModeButtonListener.INSTANCE);
+        getNightModeButton().setOnCheckedChangeListener(NightModeButtonListener.INSTANCE);
+        getNightModeSwitch().setOnCheckedChangeListener(NightModeSwitchListener.INSTANCE);
 
         // Every id registered here goes to onClick. An id with no branch there, such as
         // fl_toolbar, does nothing on click.

@@ -63,7 +63,7 @@ class PopularizeFragment : BaseFragment(0), View.OnClickListener {
      * NONE is used because the presenter is created on first access from getPresenter on the
      * main thread.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { PopularizePresenter(this) }
+    private val popularizePresenter by lazy(LazyThreadSafetyMode.NONE) { PopularizePresenter(this) }
 
     override fun inflateContentView(
         inflater: LayoutInflater,
@@ -93,7 +93,7 @@ class PopularizeFragment : BaseFragment(0), View.OnClickListener {
     }
 
     override fun getPresenter(): Any {
-        return viewModel
+        return popularizePresenter
     }
 
     /**
@@ -146,7 +146,7 @@ class PopularizeFragment : BaseFragment(0), View.OnClickListener {
                 tvInviteAward.text = AppConfig.getAppConfig().popularizeDesc
             } else {
                 updateInviteAwardTime()
-                viewModel.reload()
+                popularizePresenter.reload()
             }
         }
     }
@@ -224,7 +224,7 @@ class PopularizeFragment : BaseFragment(0), View.OnClickListener {
      */
     override fun onResume() {
         if (isLoadable() && User.isLogin()) {
-            viewModel.reload()
+            popularizePresenter.reload()
         }
         super.onResume()
     }
@@ -238,7 +238,7 @@ class PopularizeFragment : BaseFragment(0), View.OnClickListener {
             R.id.tv_invite -> {
                 val context = requireContext()
                 if (User.isLogin()) {
-                    viewModel.hideContent()
+                    popularizePresenter.hideContent()
                     InviteDialog(
                         requireContext(),
                         {

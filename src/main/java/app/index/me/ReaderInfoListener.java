@@ -4,7 +4,7 @@ import com.junyue.novel.sharebean.ReaderInfo;
 
 import core.global.Global;
 
-public final class ReaderInfoListener<T> implements Global.Listener<ReaderInfo> {
+public final class ReaderInfoListener implements Global.Listener<ReaderInfo> {
 
     /**
      * Holds no state, so a single shared instance serves every caller.
