@@ -19,17 +19,15 @@ public final class IndexPagerAdapter extends BaseFragmentPagerAdapter {
     public IndexPagerAdapter(Fragment fragment) {
         super(fragment.getChildFragmentManager());
         // May be null. createFragment then falls back to blank pages.
-        fragmentProvider = (FragmentService) ModuleServices.get(FragmentService.class);
+        fragmentProvider = ModuleServices.get(FragmentService.class);
     }
 
     @Override
     public Fragment createFragment(int position) {
         // A blank Fragment is returned when no provider exists or it yields null, so a page is
         // never null.
-        FragmentService provider = fragmentProvider;
-        Fragment fragment = null;
-        if (provider != null) {
-            fragment = provider.getFragment(position);
+        if (fragmentProvider != null) {
+            Fragment fragment = fragmentProvider.getFragment(position);
             if (fragment != null) {
                 return fragment;
             }

@@ -57,21 +57,18 @@ public final class ReaderPagerAdapter extends BaseFragmentPagerAdapter {
     @Override
     public Fragment createFragment(int position) {
         int sex;
-        Fragment tabFragment;
         Fragment fragment = null;
 
         // Positions 0 and 1 are reader tabs ordered by ReadingPref. 2 and 3 come from the
         // provider, and anything else is blank.
         if (!(position == 0 || position == 1)) {
             if (position == 2) {
-                FragmentService provider = fragmentProvider;
-                if (provider != null) {
-                    fragment = provider.getFragment();
+                if (fragmentProvider != null) {
+                    fragment = fragmentProvider.getFragment();
                 }
             } else if (position == 3) {
-                FragmentService provider = fragmentProvider;
-                if (provider != null) {
-                    fragment = provider.getFragment(0, true);
+                if (fragmentProvider != null) {
+                    fragment = fragmentProvider.getFragment(0, true);
                 }
             }
         } else {
@@ -87,11 +84,10 @@ public final class ReaderPagerAdapter extends BaseFragmentPagerAdapter {
             // Sex 0 or 1 keeps the order: position 0 shows tab 0. Any other value swaps it, so sex
             // 2 puts newInstance(1) at position 0.
             if (sex == 1 || sex == 0) {
-                tabFragment = position == 0 ? ReaderTabFactory.Companion.newInstance(0, host) : ReaderTabFactory.Companion.newInstance(1, host);
+                fragment = position == 0 ? ReaderTabFactory.Companion.newInstance(0, host) : ReaderTabFactory.Companion.newInstance(1, host);
             } else {
-                tabFragment = position == 0 ? ReaderTabFactory.Companion.newInstance(1, host) : ReaderTabFactory.Companion.newInstance(0, host);
+                fragment = position == 0 ? ReaderTabFactory.Companion.newInstance(1, host) : ReaderTabFactory.Companion.newInstance(0, host);
             }
-            fragment = tabFragment;
         }
         // Never returns null.
         return fragment != null ? fragment : new Fragment();
