@@ -49,7 +49,7 @@ public final class BookstoreClassifyPresenter extends BasePresenter<BookstoreCla
 
     @Override
     public void init() {
-        BookstoreClassifyFragment page = (BookstoreClassifyFragment) BasePresenter.viewOf(this);
+        BookstoreClassifyFragment page = BasePresenter.viewOf(this);
         page.getViewPager().setAdapter(page.getPagerAdapter());
         // Registered before navigator is assigned below, so onChanged must cope with a null
         // navigator.

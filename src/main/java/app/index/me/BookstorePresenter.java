@@ -92,10 +92,7 @@ public final class BookstorePresenter extends BasePresenter<BookstoreFragment> i
 
     public final void scrollToTopOrRefresh() {
         Fragment page = bookstoreFragment.getPagerAdapter().getCurrentFragment();
-        if (!(page instanceof ClassifyPageFragment)) {
-            page = null;
-        }
-        ClassifyPageFragment classifyPage = (ClassifyPageFragment) page;
+        ClassifyPageFragment classifyPage = page instanceof ClassifyPageFragment ? (ClassifyPageFragment) page : null;
         // Only a visible classify page is acted on; any other current fragment is ignored.
         if (classifyPage != null && classifyPage.isPageVisible()) {
             RecyclerView recyclerView = classifyPage.getRecyclerView();

@@ -25,7 +25,7 @@ public final class ClassifyListPresenter extends BasePresenter<ClassifyPageFragm
 
     @Override
     public void init() {
-        ClassifyPageFragment page = (ClassifyPageFragment) BasePresenter.viewOf(this);
+        ClassifyPageFragment page = BasePresenter.viewOf(this);
         SwipeRefreshLayout refreshLayout = page.getRefreshLayout();
         refreshLayout.setColorSchemeResources(ColorIds.colorMainForeground, ColorIds.colorMainForegroundDark);
         // Pull-to-refresh goes through the same loadPage call as reload.
